@@ -1,0 +1,199 @@
+package com.dratavik.mcb.buyer.creditbuy.model;
+
+import android.content.Context;
+
+import com.dratavik.mcb.api.BaseApi;
+import com.dratavik.mcb.base.http.BaseModel;
+import com.dratavik.mcb.base.http.ObserverResponseListener;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Each method passes one ApiService request to BaseModel.subscribe without changing it. The
+ * caller's map goes through as is, and T is the type the caller's transformer works on.
+ */
+public class CreditBuyModel<T> extends BaseModel {
+
+    /**
+     * 用户申请采购
+     */
+    public void addUserPurchase(Context context, HashMap<String, String> map,
+                                boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                                ObserverResponseListener Listener) {
+        // subscribe takes the listener before the transformer, then retry and hideLoading. This
+        // differs from this method's parameter order, so keep the order when adding calls.
+        subscribe(context, BaseApi.getApiService().addUserPurchase(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 商户申请采购
+     */
+    public void addShopPurchase(Context context, HashMap<String, String> map,
+                                boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                                ObserverResponseListener Listener) {
+        // This is the merchant form of addUserPurchase. Both take the same arguments and differ
+        // only in the endpoint.
+        subscribe(context, BaseApi.getApiService().addShopPurchase(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 同意采购
+     */
+    public void agreePurchase(Context context, HashMap<String, String> map,
+                              boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                              ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().agreePurchase(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 取消采购
+     */
+    public void cancelPurchase(Context context, HashMap<String, String> map,
+                               boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                               ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().cancelPurchase(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 信采采购支付
+     */
+    public void payCreditPurchase(Context context, HashMap<String, String> map,
+                                  boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                                  ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().payCreditPurchase(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 用户采购列表
+     */
+    public void getMyPurchaseList(Context context, HashMap<String, String> map,
+                                  boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                                  ObserverResponseListener Listener) {
+        // The user and merchant lists are separate endpoints. Any paging keys must be in map,
+        // because nothing is added here.
+        subscribe(context, BaseApi.getApiService().getMyPurchaseList(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 商户采购列表
+     */
+    public void getShopPurchaseList(Context context, HashMap<String, String> map,
+                                    boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                                    ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().getShopPurchaseList(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 商户查询采购用户列表
+     */
+    public void shopGetPurchaseUserList(Context context, HashMap<String, String> map,
+                                        boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                                        ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().shopGetPurchaseUserList(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 用户采购时，可以接受采购的商户查询
+     */
+    public void getPurchaseShopList(Context context, HashMap<String, String> map,
+                                    boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                                    ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().getPurchaseShopList(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 获取最小可采购期限/可选期限
+     */
+    public void getPurchaseTime(Context context,
+                                boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                                ObserverResponseListener Listener) {
+        // This request takes no parameters, so unlike the other methods there is no map.
+        subscribe(context, BaseApi.getApiService().getPurchaseTime(), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 拒绝采购
+     */
+    public void refusePurchase(Context context, HashMap<String, String> map,
+                               boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                               ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().refusePurchase(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 提醒买家还款
+     */
+    public void reminderRepayment(Context context, HashMap<String, String> map,
+                                  boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                                  ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().reminderRepayment(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 确认还款
+     */
+    public void confirmRefund(Context context, HashMap<String, String> map,
+                              boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                              ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().confirmRefund(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 终止采购
+     */
+    public void cancellationPurchase(Context context, HashMap<String, String> map,
+                                     boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                                     ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().cancellationPurchase(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 用户确认合同内容并签章
+     */
+    public void signPurchase(Context context, HashMap<String, String> map,
+                             boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                             ObserverResponseListener Listener) {
+        // Signing has a user variant and a merchant variant (signShopPurchase). The caller must
+        // pick the one that matches the current role.
+        subscribe(context, BaseApi.getApiService().signPurchase(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 商户确认合同内容并签章
+     */
+    public void signShopPurchase(Context context, HashMap<String, String> map,
+                                 boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                                 ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().signShopPurchase(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 获取用户印章
+     */
+    public void getUserSeal(Context context, HashMap<String, String> map,
+                            boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                            ObserverResponseListener Listener) {
+        // getUserSeal and setUserSeal both take their parameters only from map.
+        subscribe(context, BaseApi.getApiService().getUserSeal(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 设置用户印章
+     */
+    public void setUserSeal(Context context, HashMap<String, String> map,
+                            boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                            ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().setUserSeal(map), Listener, transformer, retry, hideLoading);
+    }
+
+    /**
+     * 获取合同
+     */
+    public void getCreditPurchaseContent(Context context, HashMap<String, String> map,
+                                         boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
+                                         ObserverResponseListener Listener) {
+        subscribe(context, BaseApi.getApiService().getCreditPurchaseContent(map), Listener, transformer, retry, hideLoading);
+    }
+}

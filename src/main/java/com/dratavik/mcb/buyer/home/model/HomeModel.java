@@ -1,0 +1,40 @@
+package com.dratavik.mcb.buyer.home.model;
+
+import android.content.Context;
+
+import com.dratavik.mcb.api.BaseApi;
+import com.dratavik.mcb.base.http.BaseModel;
+import com.dratavik.mcb.base.http.ObserverResponseListener;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Each method forwards one BaseApi service call to BaseModel.subscribe together with the caller's
+ * listener, transformer and both flags. isDialog and isToast are passed through unchanged, so
+ * callers choose per request whether a dialog or toast may appear.
+ */
+public class HomeModel<T> extends BaseModel {
+    public void getHomePage(Context context, HashMap<String, String> params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+        // params goes to the service exactly as built by the caller. Nothing is added or checked
+        // here.
+        subscribe(context, BaseApi.getApiService().getHomePage(params), listener, transformer, isDialog, isToast);
+    }
+
+    public void getLaunchPage(Context context, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+        subscribe(context, BaseApi.getApiService().getLaunchPage(), listener, transformer, isDialog, isToast);
+    }
+
+    public void getCityList(Context context, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+        subscribe(context, BaseApi.getApiService().getCityList(), listener, transformer, isDialog, isToast);
+    }
+
+    public void getLatelyCity(Context context, HashMap<String, String> map, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+        subscribe(context, BaseApi.getApiService().getLatelyCity(map), listener, transformer, isDialog, isToast);
+    }
+
+    public void setUserCity(Context context, HashMap<String, String> map, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+        subscribe(context, BaseApi.getApiService().setUserCity(map), listener, transformer, isDialog, isToast);
+    }
+}

@@ -1,0 +1,48 @@
+package com.dratavik.mcb.common.model;
+
+import android.content.Context;
+
+import com.dratavik.mcb.api.BaseApi;
+import com.dratavik.mcb.base.http.BaseModel;
+import com.dratavik.mcb.base.http.ObserverResponseListener;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Same pattern as the other models. Every method forwards one API call to the inherited subscribe
+ * with the caller's listener, transformer and flags.
+ */
+public class CommonModel<T> extends BaseModel {
+
+    public  void  getAliOssPolicy(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+        subscribe(context,BaseApi.getApiService().getAliOssPolicy(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
+    }
+
+    /**
+     * Takes a raw HashMap, unlike the other methods, so callers may pass values that are not
+     * strings.
+     */
+    public  void  getCustomerService(Context context, HashMap map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+        subscribe(context,BaseApi.getApiService().getCustomerService(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
+    }
+
+    public  void  getImIdByShopId(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+        subscribe(context,BaseApi.getApiService().getImIdByShopId(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
+    }
+
+    public  void  getUserSign(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+        subscribe(context,BaseApi.getApiService().getUserSign(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
+    }
+
+    /**
+     * subscribe's arguments go listener, then transformer, then the two flags, which differs from
+     * this method's parameter order.
+     */
+    public  void  getSellerImIdByOrderId(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+        subscribe(context,BaseApi.getApiService().getSellerImIdByOrderId(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.dratavik.mcb.seller.print.printlib;
+
+public enum PrinterCommand {
+	ESC, TSC, CPCL
+}

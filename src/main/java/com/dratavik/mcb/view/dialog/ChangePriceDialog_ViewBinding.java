@@ -1,0 +1,66 @@
+package com.dratavik.mcb.view.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dratavik.mcb.R;
+
+/**
+ * Binds ChangePriceDialog's fields by id. Each lookup throws if the view is missing or has a
+ * different type.
+ */
+public class ChangePriceDialog_ViewBinding implements Unbinder {
+  private ChangePriceDialog target;
+
+  /**
+   * Uses the decor view as root, so the content view must already be set.
+   */
+  public ChangePriceDialog_ViewBinding(ChangePriceDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ChangePriceDialog_ViewBinding(ChangePriceDialog target, View source) {
+    this.target = target;
+
+    // The quoted field name only appears in the error message when the lookup fails.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.textView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
+    target.tvOriginPrice = Utils.findRequiredViewAsType(source, R.id.tv_originPrice, "field 'tvOriginPrice'", TextView.class);
+    target.textView4 = Utils.findRequiredViewAsType(source, R.id.textView4, "field 'textView4'", TextView.class);
+    target.etNewPrice = Utils.findRequiredViewAsType(source, R.id.et_newPrice, "field 'etNewPrice'", EditText.class);
+    target.textView14 = Utils.findRequiredViewAsType(source, R.id.textView14, "field 'textView14'", LinearLayout.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", Button.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", Button.class);
+    target.linearLayout5 = Utils.findRequiredViewAsType(source, R.id.linearLayout5, "field 'linearLayout5'", LinearLayout.class);
+    target.tvOfflinePayVoucher = Utils.findRequiredViewAsType(source, R.id.tv_offlinePayVoucher, "field 'tvOfflinePayVoucher'", TextView.class);
+    target.ivOfflinePayVoucher = Utils.findRequiredViewAsType(source, R.id.iv_offlinePayVoucher, "field 'ivOfflinePayVoucher'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChangePriceDialog target = this.target;
+    // Unbinding works once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops the dialog's references to the views.
+    target.tvTitle = null;
+    target.textView3 = null;
+    target.tvOriginPrice = null;
+    target.textView4 = null;
+    target.etNewPrice = null;
+    target.textView14 = null;
+    target.tvConfirm = null;
+    target.tvCancel = null;
+    target.linearLayout5 = null;
+    target.tvOfflinePayVoucher = null;
+    target.ivOfflinePayVoucher = null;
+  }
+}

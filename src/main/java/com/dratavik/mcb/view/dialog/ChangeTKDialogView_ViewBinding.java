@@ -1,0 +1,66 @@
+package com.dratavik.mcb.view.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dratavik.mcb.R;
+
+public class ChangeTKDialogView_ViewBinding implements Unbinder {
+  private ChangeTKDialogView target;
+
+  /**
+   * Views are looked up in the window's decor view, so the content view must already be set.
+   */
+  public ChangeTKDialogView_ViewBinding(ChangeTKDialogView target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Each lookup throws if its id is missing from source or has another view type. The layout must
+   * therefore hold all eleven ids.
+   */
+  public ChangeTKDialogView_ViewBinding(ChangeTKDialogView target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.textView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
+    target.tvOriginPrice = Utils.findRequiredViewAsType(source, R.id.tv_originPrice, "field 'tvOriginPrice'", TextView.class);
+    target.textView4 = Utils.findRequiredViewAsType(source, R.id.textView4, "field 'textView4'", TextView.class);
+    target.etNewPrice = Utils.findRequiredViewAsType(source, R.id.et_newPrice, "field 'etNewPrice'", EditText.class);
+    target.textView14 = Utils.findRequiredViewAsType(source, R.id.textView14, "field 'textView14'", LinearLayout.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", Button.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", Button.class);
+    target.linearLayout5 = Utils.findRequiredViewAsType(source, R.id.linearLayout5, "field 'linearLayout5'", LinearLayout.class);
+    target.tvOfflinePayVoucher = Utils.findRequiredViewAsType(source, R.id.tv_offlinePayVoucher, "field 'tvOfflinePayVoucher'", TextView.class);
+    target.ivOfflinePayVoucher = Utils.findRequiredViewAsType(source, R.id.iv_offlinePayVoucher, "field 'ivOfflinePayVoucher'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // The target is cleared before the fields are touched, so a second unbind throws instead of
+    // running again.
+    ChangeTKDialogView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, dialog code that touches these views gets a NullPointerException.
+    target.tvTitle = null;
+    target.textView3 = null;
+    target.tvOriginPrice = null;
+    target.textView4 = null;
+    target.etNewPrice = null;
+    target.textView14 = null;
+    target.tvConfirm = null;
+    target.tvCancel = null;
+    target.linearLayout5 = null;
+    target.tvOfflinePayVoucher = null;
+    target.ivOfflinePayVoucher = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.dratavik.mcb.view.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dratavik.mcb.R;
+
+/**
+ * Binds the seven fields only. Clicks are wired in the dialog's initEvent, so unbind leaves those
+ * listeners in place.
+ */
+public class LessHeavyRefundDialog_ViewBinding implements Unbinder {
+  private LessHeavyRefundDialog target;
+
+  public LessHeavyRefundDialog_ViewBinding(LessHeavyRefundDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Each lookup throws if the id is missing or the view is not of the named type.
+   */
+  public LessHeavyRefundDialog_ViewBinding(LessHeavyRefundDialog target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.textView14 = Utils.findRequiredViewAsType(source, R.id.textView14, "field 'textView14'", LinearLayout.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", Button.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", Button.class);
+    target.linearLayout5 = Utils.findRequiredViewAsType(source, R.id.linearLayout5, "field 'linearLayout5'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LessHeavyRefundDialog target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvSubtitle = null;
+    target.etPrice = null;
+    target.textView14 = null;
+    target.tvConfirm = null;
+    target.tvCancel = null;
+    target.linearLayout5 = null;
+  }
+}
