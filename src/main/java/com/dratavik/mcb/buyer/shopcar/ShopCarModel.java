@@ -9,6 +9,7 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Each method sends its params map unchanged to the matching BaseApi service call. The call is
@@ -20,38 +21,38 @@ public class ShopCarModel<T> extends BaseModel {
     /**
      * The fragment fills this map with token, goodsId, goodsSpecsId, isSetNum and num.
      */
-    public void addGoodsToShopCar(Context context, HashMap<String, String> params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+    public void addGoodsToShopCar(Context context, Map params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().addGoodsToShopCar(params), listener, transformer, isDialog, isToast);
     }
 
-    public void getShopCarList(Context context, HashMap<String, String> params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+    public void getShopCarList(Context context, Map params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getShopCarList(params), listener, transformer, isDialog, isToast);
     }
 
     /**
      * The fragment sends token and the cart item id.
      */
-    public void deleteShopCar(Context context, HashMap<String, String> params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+    public void deleteShopCar(Context context, Map params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().deleteShopCar(params), listener, transformer, isDialog, isToast);
     }
 
-    public void changeShopCarGoodsWeight(Context context, HashMap<String, String> params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+    public void changeShopCarGoodsWeight(Context context, Map params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().changeShopCarGoodsWeight(params), listener, transformer, isDialog, isToast);
     }
 
-    public void clearShopCar(Context context, HashMap<String, String> params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+    public void clearShopCar(Context context, Map params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().clearShopCar(params), listener, transformer, isDialog, isToast);
     }
 
-    public void getShopCarMoney(Context context, HashMap<String, String> params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+    public void getShopCarMoney(Context context, Map params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getShopCarMoney(params), listener, transformer, isDialog, isToast);
     }
 
-    public void getShopCarSettlement(Context context, HashMap<String, String> params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+    public void getShopCarSettlement(Context context, Map params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getShopCarSettlement(params), listener, transformer, isDialog, isToast);
     }
 
-    public void changeShopCarMoney(Context context, HashMap<String, String> params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+    public void changeShopCarMoney(Context context, Map params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().changeShopCarMoney(params), listener, transformer, isDialog, isToast);
     }
 }

@@ -9,6 +9,7 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Same pattern as the other models. Every method forwards one API call to the inherited subscribe
@@ -16,7 +17,7 @@ import java.util.HashMap;
  */
 public class CommonModel<T> extends BaseModel {
 
-    public  void  getAliOssPolicy(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+    public  void  getAliOssPolicy(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
         subscribe(context,BaseApi.getApiService().getAliOssPolicy(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
     }
 
@@ -24,15 +25,15 @@ public class CommonModel<T> extends BaseModel {
      * Takes a raw HashMap, unlike the other methods, so callers may pass values that are not
      * strings.
      */
-    public  void  getCustomerService(Context context, HashMap map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+    public  void  getCustomerService(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
         subscribe(context,BaseApi.getApiService().getCustomerService(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
     }
 
-    public  void  getImIdByShopId(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+    public  void  getImIdByShopId(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
         subscribe(context,BaseApi.getApiService().getImIdByShopId(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
     }
 
-    public  void  getUserSign(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+    public  void  getUserSign(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
         subscribe(context,BaseApi.getApiService().getUserSign(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
     }
 
@@ -40,7 +41,7 @@ public class CommonModel<T> extends BaseModel {
      * subscribe's arguments go listener, then transformer, then the two flags, which differs from
      * this method's parameter order.
      */
-    public  void  getSellerImIdByOrderId(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+    public  void  getSellerImIdByOrderId(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
         subscribe(context,BaseApi.getApiService().getSellerImIdByOrderId(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
     }
 

@@ -9,6 +9,7 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Each method passes the parameter map straight to the matching API call. Subscription, the
@@ -20,7 +21,7 @@ public class ClassifyModel<T> extends BaseModel {
     /**
      * 获取一级分类列表
      */
-    public void getLevel01GoodsClsList(Context context, HashMap<String, String> hashMap, boolean isNeedLoading, boolean isNeedTip, ObservableTransformer<T, T> lifecycleTransformer, ObserverResponseListener listener) {
+    public void getLevel01GoodsClsList(Context context, Map hashMap, boolean isNeedLoading, boolean isNeedTip, ObservableTransformer<T, T> lifecycleTransformer, ObserverResponseListener listener) {
         // The two flags are forwarded unchanged to decide whether a loading indicator or a tip is
         // shown.
         subscribe(context, BaseApi.getApiService().getLevel01GoodsClsList(hashMap), listener, lifecycleTransformer, isNeedLoading, isNeedTip);
@@ -29,14 +30,14 @@ public class ClassifyModel<T> extends BaseModel {
     /**
      * 获取二级分类列表
      */
-    public void getLevel02GoodsClsList(Context context, HashMap<String, String> hashMap, boolean isNeedLoading, boolean isNeedTip, ObservableTransformer<T, T> lifecycleTransformer, ObserverResponseListener listener) {
+    public void getLevel02GoodsClsList(Context context, Map hashMap, boolean isNeedLoading, boolean isNeedTip, ObservableTransformer<T, T> lifecycleTransformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getLevel02GoodsClsList(hashMap), listener, lifecycleTransformer, isNeedLoading, isNeedTip);
     }
 
     /**
      * 根据分类id获取商品列表
      */
-    public void getGoodsListByClsId(Context context, HashMap<String, String> hashMap, boolean isNeedLoading, boolean isNeedTip, ObservableTransformer<T, T> lifecycleTransformer, ObserverResponseListener listener) {
+    public void getGoodsListByClsId(Context context, Map hashMap, boolean isNeedLoading, boolean isNeedTip, ObservableTransformer<T, T> lifecycleTransformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getGoodsListByClsId(hashMap), listener, lifecycleTransformer, isNeedLoading, isNeedTip);
     }
 }

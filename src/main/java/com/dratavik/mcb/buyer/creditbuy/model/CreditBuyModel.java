@@ -9,6 +9,7 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Each method passes one ApiService request to BaseModel.subscribe without changing it. The
@@ -19,7 +20,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 用户申请采购
      */
-    public void addUserPurchase(Context context, HashMap<String, String> map,
+    public void addUserPurchase(Context context, Map map,
                                 boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                 ObserverResponseListener Listener) {
         // subscribe takes the listener before the transformer, then retry and hideLoading. This
@@ -30,7 +31,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 商户申请采购
      */
-    public void addShopPurchase(Context context, HashMap<String, String> map,
+    public void addShopPurchase(Context context, Map map,
                                 boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                 ObserverResponseListener Listener) {
         // This is the merchant form of addUserPurchase. Both take the same arguments and differ
@@ -41,7 +42,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 同意采购
      */
-    public void agreePurchase(Context context, HashMap<String, String> map,
+    public void agreePurchase(Context context, Map map,
                               boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                               ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().agreePurchase(map), Listener, transformer, retry, hideLoading);
@@ -50,7 +51,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 取消采购
      */
-    public void cancelPurchase(Context context, HashMap<String, String> map,
+    public void cancelPurchase(Context context, Map map,
                                boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().cancelPurchase(map), Listener, transformer, retry, hideLoading);
@@ -59,7 +60,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 信采采购支付
      */
-    public void payCreditPurchase(Context context, HashMap<String, String> map,
+    public void payCreditPurchase(Context context, Map map,
                                   boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                   ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().payCreditPurchase(map), Listener, transformer, retry, hideLoading);
@@ -68,7 +69,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 用户采购列表
      */
-    public void getMyPurchaseList(Context context, HashMap<String, String> map,
+    public void getMyPurchaseList(Context context, Map map,
                                   boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                   ObserverResponseListener Listener) {
         // The user and merchant lists are separate endpoints. Any paging keys must be in map,
@@ -79,7 +80,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 商户采购列表
      */
-    public void getShopPurchaseList(Context context, HashMap<String, String> map,
+    public void getShopPurchaseList(Context context, Map map,
                                     boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                     ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().getShopPurchaseList(map), Listener, transformer, retry, hideLoading);
@@ -88,7 +89,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 商户查询采购用户列表
      */
-    public void shopGetPurchaseUserList(Context context, HashMap<String, String> map,
+    public void shopGetPurchaseUserList(Context context, Map map,
                                         boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                         ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().shopGetPurchaseUserList(map), Listener, transformer, retry, hideLoading);
@@ -97,7 +98,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 用户采购时，可以接受采购的商户查询
      */
-    public void getPurchaseShopList(Context context, HashMap<String, String> map,
+    public void getPurchaseShopList(Context context, Map map,
                                     boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                     ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().getPurchaseShopList(map), Listener, transformer, retry, hideLoading);
@@ -116,7 +117,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 拒绝采购
      */
-    public void refusePurchase(Context context, HashMap<String, String> map,
+    public void refusePurchase(Context context, Map map,
                                boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().refusePurchase(map), Listener, transformer, retry, hideLoading);
@@ -125,7 +126,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 提醒买家还款
      */
-    public void reminderRepayment(Context context, HashMap<String, String> map,
+    public void reminderRepayment(Context context, Map map,
                                   boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                   ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().reminderRepayment(map), Listener, transformer, retry, hideLoading);
@@ -134,7 +135,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 确认还款
      */
-    public void confirmRefund(Context context, HashMap<String, String> map,
+    public void confirmRefund(Context context, Map map,
                               boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                               ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().confirmRefund(map), Listener, transformer, retry, hideLoading);
@@ -143,7 +144,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 终止采购
      */
-    public void cancellationPurchase(Context context, HashMap<String, String> map,
+    public void cancellationPurchase(Context context, Map map,
                                      boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                      ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().cancellationPurchase(map), Listener, transformer, retry, hideLoading);
@@ -152,7 +153,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 用户确认合同内容并签章
      */
-    public void signPurchase(Context context, HashMap<String, String> map,
+    public void signPurchase(Context context, Map map,
                              boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                              ObserverResponseListener Listener) {
         // Signing has a user variant and a merchant variant (signShopPurchase). The caller must
@@ -163,7 +164,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 商户确认合同内容并签章
      */
-    public void signShopPurchase(Context context, HashMap<String, String> map,
+    public void signShopPurchase(Context context, Map map,
                                  boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                  ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().signShopPurchase(map), Listener, transformer, retry, hideLoading);
@@ -172,7 +173,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 获取用户印章
      */
-    public void getUserSeal(Context context, HashMap<String, String> map,
+    public void getUserSeal(Context context, Map map,
                             boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                             ObserverResponseListener Listener) {
         // getUserSeal and setUserSeal both take their parameters only from map.
@@ -182,7 +183,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 设置用户印章
      */
-    public void setUserSeal(Context context, HashMap<String, String> map,
+    public void setUserSeal(Context context, Map map,
                             boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                             ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().setUserSeal(map), Listener, transformer, retry, hideLoading);
@@ -191,7 +192,7 @@ public class CreditBuyModel<T> extends BaseModel {
     /**
      * 获取合同
      */
-    public void getCreditPurchaseContent(Context context, HashMap<String, String> map,
+    public void getCreditPurchaseContent(Context context, Map map,
                                          boolean retry, boolean hideLoading, ObservableTransformer<T, T> transformer,
                                          ObserverResponseListener Listener) {
         subscribe(context, BaseApi.getApiService().getCreditPurchaseContent(map), Listener, transformer, retry, hideLoading);

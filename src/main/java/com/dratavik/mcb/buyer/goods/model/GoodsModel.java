@@ -9,6 +9,7 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Every method hands one API call to the base subscribe. The loading and message flags, the
@@ -19,7 +20,7 @@ public class GoodsModel<T> extends BaseModel {
 
 
     //全部商品及搜索
-    public void searchGoods(Context context, HashMap<String, String> hashMap, boolean isShowLoading, boolean isShowMessage,
+    public void searchGoods(Context context, Map hashMap, boolean isShowLoading, boolean isShowMessage,
                             ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         // subscribe takes the listener before the transformer, which is the reverse of this
         // method's parameter order. Keep that order when adding new calls.
@@ -28,32 +29,32 @@ public class GoodsModel<T> extends BaseModel {
     }
 
      //商品详情
-    public void getGoodsDetails(Context context, HashMap<String, String> hashMap,boolean isShowLoading, boolean isShowMessage,
+    public void getGoodsDetails(Context context, Map hashMap,boolean isShowLoading, boolean isShowMessage,
                                 ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getGoodsDetails(hashMap), listener, transformer, isShowLoading, isShowMessage);
     }
 
     //商品规格列表
 
-    public void getGoodsSpecList(Context context, HashMap<String, String> hashMap, boolean isShowLoading, boolean isShowMessage,
+    public void getGoodsSpecList(Context context, Map hashMap, boolean isShowLoading, boolean isShowMessage,
                                  ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getGoodsSpecList(hashMap), listener, transformer, isShowLoading, isShowMessage);
     }
 
     // 供应商-> 商品列表
-    public void getMyGoodsList(Context context, HashMap<String, String> hashMap, boolean isShowLoading, boolean isShowMessage,
+    public void getMyGoodsList(Context context, Map hashMap, boolean isShowLoading, boolean isShowMessage,
                                  ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getMyGoodsList(hashMap), listener, transformer, isShowLoading, isShowMessage);
     }
 
     // 商品删除
-    public void deleteGoods(Context context, HashMap<String, String> hashMap, boolean isShowLoading, boolean isShowMessage,
+    public void deleteGoods(Context context, Map hashMap, boolean isShowLoading, boolean isShowMessage,
                                ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().deleteGoods(hashMap), listener, transformer, isShowLoading, isShowMessage);
     }
 
     // 商品删除下架时调用
-    public void deletetOutShelvesById(Context context, HashMap<String, String> hashMap, boolean isShowLoading, boolean isShowMessage,
+    public void deletetOutShelvesById(Context context, Map hashMap, boolean isShowLoading, boolean isShowMessage,
                             ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         // This calls its own endpoint, deletetOutShelvesById, and is separate from deleteGoods
         // even though it takes the same kind of map.
@@ -62,19 +63,19 @@ public class GoodsModel<T> extends BaseModel {
 
     //商品编辑
 
-    public void editGoods(Context context, HashMap<String, String> hashMap, boolean isShowLoading, boolean isShowMessage,
+    public void editGoods(Context context, Map hashMap, boolean isShowLoading, boolean isShowMessage,
                           ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().editGoods(hashMap), listener, transformer, isShowLoading, isShowMessage);
     }
 
     //供应商初始化商品信息，返回ID
-    public void getPreCreateGoodsId(Context context, HashMap<String, String> hashMap, boolean isShowLoading, boolean isShowMessage,
+    public void getPreCreateGoodsId(Context context, Map hashMap, boolean isShowLoading, boolean isShowMessage,
                           ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getPreCreateGoodsId(hashMap), listener, transformer, isShowLoading, isShowMessage);
     }
 
     //获取预创建商品的详情信息
-    public void getPreGoodsDetails(Context context, HashMap<String, String> hashMap, boolean isShowLoading, boolean isShowMessage,
+    public void getPreGoodsDetails(Context context, Map hashMap, boolean isShowLoading, boolean isShowMessage,
                                     ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getPreGoodsDetails(hashMap), listener, transformer, isShowLoading, isShowMessage);
     }

@@ -9,6 +9,7 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Each method forwards one BaseApi service call to BaseModel.subscribe together with the caller's
@@ -16,7 +17,7 @@ import java.util.HashMap;
  * callers choose per request whether a dialog or toast may appear.
  */
 public class HomeModel<T> extends BaseModel {
-    public void getHomePage(Context context, HashMap<String, String> params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+    public void getHomePage(Context context, Map params, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         // params goes to the service exactly as built by the caller. Nothing is added or checked
         // here.
         subscribe(context, BaseApi.getApiService().getHomePage(params), listener, transformer, isDialog, isToast);
@@ -30,11 +31,11 @@ public class HomeModel<T> extends BaseModel {
         subscribe(context, BaseApi.getApiService().getCityList(), listener, transformer, isDialog, isToast);
     }
 
-    public void getLatelyCity(Context context, HashMap<String, String> map, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+    public void getLatelyCity(Context context, Map map, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getLatelyCity(map), listener, transformer, isDialog, isToast);
     }
 
-    public void setUserCity(Context context, HashMap<String, String> map, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+    public void setUserCity(Context context, Map map, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().setUserCity(map), listener, transformer, isDialog, isToast);
     }
 }

@@ -9,13 +9,14 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Thin wrappers over the API service for review calls; T is the stream type of the transformer,
  * such as a lifecycle binding.
  */
 public class EvaluationModel<T> extends BaseModel {
-    public void getGoodsCommentList(Context mContext, HashMap<String, String> params,
+    public void getGoodsCommentList(Context mContext, Map params,
                                     boolean isShowLoading, boolean isOnCancel,
                                     ObservableTransformer<T, T> transformer,
                                     ObserverResponseListener listener) {
@@ -26,7 +27,7 @@ public class EvaluationModel<T> extends BaseModel {
                 transformer, isShowLoading, isOnCancel);
     }
 
-    public void deleteMyComment(Context mContext, HashMap<String, String> params,
+    public void deleteMyComment(Context mContext, Map params,
                                     boolean isShowLoading, boolean isOnCancel,
                                     ObservableTransformer<T, T> transformer,
                                     ObserverResponseListener listener) {
@@ -34,7 +35,7 @@ public class EvaluationModel<T> extends BaseModel {
                 transformer, isShowLoading, isOnCancel);
     }
 
-    public void addComment(Context mContext, HashMap<String, String> params,
+    public void addComment(Context mContext, Map params,
                                 boolean isShowLoading, boolean isOnCancel,
                                 ObservableTransformer<T, T> transformer,
                                 ObserverResponseListener listener) {
@@ -42,7 +43,7 @@ public class EvaluationModel<T> extends BaseModel {
                 transformer, isShowLoading, isOnCancel);
     }
 
-    public void getMyCommentList(Context mContext, HashMap<String, String> params,
+    public void getMyCommentList(Context mContext, Map params,
                            boolean isShowLoading, boolean isOnCancel,
                            ObservableTransformer<T, T> transformer,
                            ObserverResponseListener listener) {

@@ -9,6 +9,7 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Each method builds its request from the API service with the given map and hands it to
@@ -21,7 +22,7 @@ public class LoginModel<T> extends BaseModel {
     }
 
     //登录
-    public void loginByMobile(Context context, HashMap<String, String> map, boolean tag,
+    public void loginByMobile(Context context, Map map, boolean tag,
                               boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         // subscribe takes the listener before the transformer, the reverse of this method's
         // parameter order. Keep that order when adding an endpoint in the same shape.
@@ -29,55 +30,55 @@ public class LoginModel<T> extends BaseModel {
     }
 
     //登录
-    public void loginByAccount(Context context, HashMap<String, String> map, boolean tag,
+    public void loginByAccount(Context context, Map map, boolean tag,
                               boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().loginByAccount(map), listener, transformer, tag, useCache);
     }
 
     //获取验证码
-    public void sendSms(Context context, HashMap<String, String> map, boolean tag,
+    public void sendSms(Context context, Map map, boolean tag,
                          boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().sendSms(map), listener, transformer, tag, useCache);
     }
 
     //注册码
-    public void registerUser(Context context, HashMap<String, String> map, boolean tag,
+    public void registerUser(Context context, Map map, boolean tag,
                          boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().registerUser(map), listener, transformer, tag, useCache);
     }
 
     //注册
-    public void register(Context context, HashMap<String, String> map, boolean tag,
+    public void register(Context context, Map map, boolean tag,
                          boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().register(map), listener, transformer, tag, useCache);
     }
 
     //完善信息(1)
-    public void completeUserInfoFirst(Context context, HashMap<String, String> map, boolean tag,
+    public void completeUserInfoFirst(Context context, Map map, boolean tag,
                          boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().completeUserInfoFirst(map), listener, transformer, tag, useCache);
     }
 
     //完善信息(2)
-    public void completeUserInfoSecond(Context context, HashMap<String, String> map, boolean tag,
+    public void completeUserInfoSecond(Context context, Map map, boolean tag,
                          boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().completeUserInfoSecond(map), listener, transformer, tag, useCache);
     }
 
     //身份证正面识别
-    public void checkFrontIDCard(Context context, HashMap<String, String> map, boolean tag,
+    public void checkFrontIDCard(Context context, Map map, boolean tag,
                          boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().checkFrontIDCard(map), listener, transformer, tag, useCache);
     }
 
     //营业执照识别
-    public void checkBusinessLicense(Context context, HashMap<String, String> map, boolean tag,
+    public void checkBusinessLicense(Context context, Map map, boolean tag,
                                  boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().checkBusinessLicense(map), listener, transformer, tag, useCache);
     }
 
     //添加子账号
-    public void addAccount(Context context, HashMap<String, String> map, boolean tag,
+    public void addAccount(Context context, Map map, boolean tag,
                                  boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         // The map holds the same keys as editAccount except "id". AccountAddActivity picks between
         // the two calls by whether it adds "id".
@@ -85,37 +86,37 @@ public class LoginModel<T> extends BaseModel {
     }
 
     //子账号列表
-    public void accountList(Context context, HashMap<String, String> map, boolean tag,
+    public void accountList(Context context, Map map, boolean tag,
                            boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().accountList(map), listener, transformer, tag, useCache);
     }
 
     //删除子账号
-    public void deleteAccount(Context context, HashMap<String, String> map, boolean tag,
+    public void deleteAccount(Context context, Map map, boolean tag,
                             boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().deleteAccount(map), listener, transformer, tag, useCache);
     }
 
     //编辑子账号
-    public void editAccount(Context context, HashMap<String, String> map, boolean tag,
+    public void editAccount(Context context, Map map, boolean tag,
                               boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().editAccount(map), listener, transformer, tag, useCache);
     }
 
     //获取子账号 默认值
-    public void getUserChildrenAccountName(Context context, HashMap<String, String> map, boolean tag,
+    public void getUserChildrenAccountName(Context context, Map map, boolean tag,
                             boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getUserChildrenAccountName(map), listener, transformer, tag, useCache);
     }
 
     //忘记密码
-    public void forgetPassword(Context context, HashMap<String, String> map, boolean tag,
+    public void forgetPassword(Context context, Map map, boolean tag,
                               boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().forgetPassword(map), listener, transformer, tag, useCache);
     }
 
     //退出登录
-    public void exitAccount(Context context, HashMap<String, String> map, boolean tag,
+    public void exitAccount(Context context, Map map, boolean tag,
                                boolean useCache, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().exitAccount(map), listener, transformer, tag, useCache);
     }

@@ -9,6 +9,7 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Thin request layer: each method takes the matching call from BaseApi.getApiService() and passes
@@ -22,7 +23,7 @@ public class MeModel<T> extends BaseModel {
      * Sends the map unchanged as the request parameters. The same holds for every method below, so
      * any validation or extra keys must be added by the caller.
      */
-    public void updateUserInfo(Context context, HashMap<String, String> map, boolean showProgress,
+    public void updateUserInfo(Context context, Map map, boolean showProgress,
                                boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().updateUserInfo(map), listener, ot, showProgress, cancel);
 
@@ -32,49 +33,49 @@ public class MeModel<T> extends BaseModel {
      * Same forwarding as above. The only difference between these methods is which API service
      * call builds the request.
      */
-    public void bindWeChat(Context context, HashMap<String, String> map, boolean showProgress,
+    public void bindWeChat(Context context, Map map, boolean showProgress,
                            boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().bindWeChat(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void getUserInfo(Context context, HashMap<String, String> map, boolean showProgress,
+    public void getUserInfo(Context context, Map map, boolean showProgress,
                             boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getUserInfo(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void getShopInfoById(Context context, HashMap<String, String> map, boolean showProgress,
+    public void getShopInfoById(Context context, Map map, boolean showProgress,
                                 boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getShopInfoById(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void addUserInvoice(Context context, HashMap<String, String> map, boolean showProgress,
+    public void addUserInvoice(Context context, Map map, boolean showProgress,
                                boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().addUserInvoice(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void deleteUserInvoice(Context context, HashMap<String, String> map, boolean showProgress,
+    public void deleteUserInvoice(Context context, Map map, boolean showProgress,
                                   boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().deleteUserInvoice(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void getDefaultInvoice(Context context, HashMap<String, String> map, boolean showProgress,
+    public void getDefaultInvoice(Context context, Map map, boolean showProgress,
                                   boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getDefaultInvoice(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void getUserInvoice(Context context, HashMap<String, String> map, boolean showProgress,
+    public void getUserInvoice(Context context, Map map, boolean showProgress,
                                boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getUserInvoice(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void setDefaultInvoice(Context context, HashMap<String, String> map, boolean showProgress,
+    public void setDefaultInvoice(Context context, Map map, boolean showProgress,
                                   boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().setDefaultInvoice(map), listener, ot, showProgress, cancel);
 
@@ -84,85 +85,85 @@ public class MeModel<T> extends BaseModel {
      * Same forwarding pattern. Any paging keys must already be in the map, because nothing is
      * added here.
      */
-    public void selectPage(Context context, HashMap<String, String> map, boolean showProgress,
+    public void selectPage(Context context, Map map, boolean showProgress,
                            boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().selectPage(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void sureInvoice(Context context, HashMap<String, String> map, boolean showProgress,
+    public void sureInvoice(Context context, Map map, boolean showProgress,
                             boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().sureInvoice(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void addUserCar(Context context, HashMap<String, String> map, boolean showProgress,
+    public void addUserCar(Context context, Map map, boolean showProgress,
                            boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().addUserCar(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void deleteUserCar(Context context, HashMap<String, String> map, boolean showProgress,
+    public void deleteUserCar(Context context, Map map, boolean showProgress,
                               boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().deleteUserCar(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void editUserCar(Context context, HashMap<String, String> map, boolean showProgress,
+    public void editUserCar(Context context, Map map, boolean showProgress,
                             boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().editUserCar(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void getDefaultCar(Context context, HashMap<String, String> map, boolean showProgress,
+    public void getDefaultCar(Context context, Map map, boolean showProgress,
                               boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getDefaultCar(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void getUserCarList(Context context, HashMap<String, String> map, boolean showProgress,
+    public void getUserCarList(Context context, Map map, boolean showProgress,
                                boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getUserCarList(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void setDefaultCar(Context context, HashMap<String, String> map, boolean showProgress,
+    public void setDefaultCar(Context context, Map map, boolean showProgress,
                               boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().setDefaultCar(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void getWebEditorDetails(Context context, HashMap<String, String> map, boolean showProgress,
+    public void getWebEditorDetails(Context context, Map map, boolean showProgress,
                                      boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getWebEditorDetails(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void createProposal(Context context, HashMap<String, String> map, boolean showProgress,
+    public void createProposal(Context context, Map map, boolean showProgress,
                                boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().createProposal(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void selectHelpList(Context context, HashMap<String, String> map, boolean showProgress,
+    public void selectHelpList(Context context, Map map, boolean showProgress,
                                boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().selectHelpList(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void getShopMoney(Context context, HashMap<String, String> map, boolean showProgress,
+    public void getShopMoney(Context context, Map map, boolean showProgress,
                                boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getShopMoney(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void getShopOrderList(Context context, HashMap<String, String> map, boolean showProgress,
+    public void getShopOrderList(Context context, Map map, boolean showProgress,
                              boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getShopOrderList(map), listener, ot, showProgress, cancel);
 
     }
 
-    public void getDataStatisticsTotalMoney(Context context, HashMap<String, String> map, boolean showProgress,
+    public void getDataStatisticsTotalMoney(Context context, Map map, boolean showProgress,
                                  boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getDataStatisticsTotalMoney(map), listener, ot, showProgress, cancel);
 
@@ -171,7 +172,7 @@ public class MeModel<T> extends BaseModel {
     /**
      * Same forwarding as getDataStatisticsTotalMoney, through the separate per-day service call.
      */
-    public void getDayOfDataStatisticsTotalMoney(Context context, HashMap<String, String> map, boolean showProgress,
+    public void getDayOfDataStatisticsTotalMoney(Context context, Map map, boolean showProgress,
                                             boolean cancel, ObservableTransformer<T, T> ot, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().getDayOfDataStatisticsTotalMoney(map), listener, ot, showProgress, cancel);
 

@@ -9,6 +9,7 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Each method passes its request from BaseApi.getApiService() to the inherited subscribe, together
@@ -17,7 +18,7 @@ import java.util.HashMap;
  */
 public class MessageModel<T> extends BaseModel {
 
-    public  void  unReadMessageCount(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+    public  void  unReadMessageCount(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
         // subscribe takes the listener before the transformer, the reverse of this method's
         // parameter order; keep that order when adding calls.
         subscribe(context,BaseApi.getApiService().unReadMessageCount(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
@@ -26,19 +27,19 @@ public class MessageModel<T> extends BaseModel {
     /**
      * The map goes unchanged to the API call as the request parameters.
      */
-    public  void  clearUnReadMessage(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+    public  void  clearUnReadMessage(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
         subscribe(context,BaseApi.getApiService().clearUnReadMessage(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
     }
 
-    public void  deleteMessage(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+    public void  deleteMessage(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
         subscribe(context,BaseApi.getApiService().deleteMessage(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
     }
 
-    public void  getSysMessageDetails(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+    public void  getSysMessageDetails(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
         subscribe(context,BaseApi.getApiService().getSysMessageDetails(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
     }
 
-    public void getSysMessageList(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+    public void getSysMessageList(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
         subscribe(context,BaseApi.getApiService().getSysMessageList(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
     }
 
@@ -49,11 +50,11 @@ public class MessageModel<T> extends BaseModel {
         subscribe(context,BaseApi.getApiService().selectNewAgriculturalProducts(), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
     }
 
-    public void getLastMessage(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+    public void getLastMessage(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
         subscribe(context,BaseApi.getApiService().getLastMessage(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
     }
 
-    public void getAgriculturalProductsDetail(Context context, HashMap<String, String> map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+    public void getAgriculturalProductsDetail(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
         subscribe(context,BaseApi.getApiService().getAgriculturalProductsDetail(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
     }
 

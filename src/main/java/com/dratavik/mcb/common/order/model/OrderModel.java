@@ -9,6 +9,7 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Each method passes the caller's params map unchanged to the API service method of the same name
@@ -23,7 +24,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void createOrder(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void createOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // subscribe takes the listener before the transformer, the reverse of this method's own
         // parameter order. Keep that order when adding a method in this style, or the arguments
         // will be swapped.
@@ -35,7 +36,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void customerOrderList(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void customerOrderList(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().customerOrderList(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -44,7 +45,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void shopOrderList(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void shopOrderList(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().shopOrderList(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -53,7 +54,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void orderDetail(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void orderDetail(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().orderDetail(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -62,7 +63,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void setPrintNum(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void setPrintNum(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().setPrintNum(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -71,7 +72,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void cancelOrder(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void cancelOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().cancelOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -80,7 +81,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void receivingOrder(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void receivingOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().receivingOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -89,7 +90,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void deliveryReminder(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void deliveryReminder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().deliveryReminder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -98,7 +99,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void deleteOrder(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void deleteOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().deleteOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -107,7 +108,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void payOrder(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void payOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().payOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -116,7 +117,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void changePurchaseMoney(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void changePurchaseMoney(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().changePurchaseMoney(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -126,7 +127,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void beforeCreateOrder(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void beforeCreateOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // Its documentation calls this the check to run before placing an order. This class does
         // not enforce that order, so the caller must finish this call before calling createOrder.
         subscribe(context, BaseApi.getApiService().beforeCreateOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
@@ -137,7 +138,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void getSysCarList(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void getSysCarList(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().getSysCarList(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -146,7 +147,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void shopPayCash(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void shopPayCash(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // This overlaps in purpose with uploadOfflinePayVoucherBySeller below. Each calls its own
         // endpoint, so choose by the endpoint the screen needs.
         subscribe(context, BaseApi.getApiService().shopPayCash(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
@@ -157,7 +158,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void deliverOrder(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void deliverOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().deliverOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -166,7 +167,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void sellerSureCanPay(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void sellerSureCanPay(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().sellerSureCanPay(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -175,7 +176,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void addEvaluate(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void addEvaluate(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().addEvaluate(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -184,7 +185,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void getOrderEvaluate(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void getOrderEvaluate(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().getOrderEvaluate(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -193,7 +194,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void addEvaluateReply(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void addEvaluateReply(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().addEvaluateReply(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -202,7 +203,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void immediatelyBeforeCreateOrder(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void immediatelyBeforeCreateOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // This is the pre-order check for the immediate flow, paired with immediatelyCreateOrder
         // below. As with beforeCreateOrder, any ordering between the two is left to the caller.
         subscribe(context, BaseApi.getApiService().immediatelyBeforeCreateOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
@@ -213,7 +214,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void immediatelyCreateOrder(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void immediatelyCreateOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // This is a separate endpoint from createOrder. Passing params built for one flow to the
         // other is not caught here.
         subscribe(context, BaseApi.getApiService().immediatelyCreateOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
@@ -224,7 +225,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void customerGetShopList(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void customerGetShopList(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // Its documentation places this in the immediate flow as the customer's second step,
         // despite the generic name.
         subscribe(context, BaseApi.getApiService().customerGetShopList(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
@@ -235,7 +236,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void shopGetOrderCustomerList(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void shopGetOrderCustomerList(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // Its documentation describes this as the merchant-side list for the immediate flow. It is
         // distinct from shopOrderList.
         subscribe(context, BaseApi.getApiService().shopGetOrderCustomerList(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
@@ -246,7 +247,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void createOrderHelpBuyers(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void createOrderHelpBuyers(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().createOrderHelpBuyers(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -255,7 +256,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void refundLessWeightOrder(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void refundLessWeightOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().refundLessWeightOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -264,7 +265,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void uploadOfflinePayVoucher(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void uploadOfflinePayVoucher(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().uploadOfflinePayVoucher(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -273,7 +274,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void uploadOfflinePayVoucherBySeller(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void uploadOfflinePayVoucherBySeller(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().uploadOfflinePayVoucherBySeller(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 
@@ -282,7 +283,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void setNoMoneyOrderTotalMoney(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void setNoMoneyOrderTotalMoney(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // Its documentation ties this to orders with the no-amount option enabled, where the total
         // is set afterwards.
         subscribe(context, BaseApi.getApiService().setNoMoneyOrderTotalMoney(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
@@ -293,7 +294,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void dwindleOrderNumbers(Context context, HashMap<String, String> params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void dwindleOrderNumbers(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         subscribe(context, BaseApi.getApiService().dwindleOrderNumbers(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
     }
 }

@@ -9,6 +9,7 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * T is the type passed through the lifecycle transformer. Each call hands its request to
@@ -21,7 +22,7 @@ public class SpecsModel<T> extends BaseModel {
      * forwarded as given.
      */
     public void editGoodSpecs(Context context,
-                              HashMap<String, String> map,
+                              Map map,
                               boolean isProgress,
                               boolean isNeedRetry,
                               ObservableTransformer<T, T> apply,
@@ -32,7 +33,7 @@ public class SpecsModel<T> extends BaseModel {
     }
 
     public void deleteGoodSpecs(Context context,
-                                HashMap<String, String> map,
+                                Map map,
                                 boolean isProgress,
                                 boolean isNeedRetry,
                                 ObservableTransformer<T, T> apply,
@@ -42,7 +43,7 @@ public class SpecsModel<T> extends BaseModel {
     }
 
     public void getGoodSpecsById(Context context,
-                                HashMap<String, String> map,
+                                Map map,
                                 boolean isProgress,
                                 boolean isNeedRetry,
                                 ObservableTransformer<T, T> apply,

@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Network calls for merchant shops. T only ties the scheduler transformer to the observable's
@@ -21,12 +22,12 @@ public class MerchantModel<T> extends BaseModel {
      * Each call only builds the request from params. subscribe applies the transformer and the
      * dialog and error-toast flags, and reports the result to o.
      */
-    public void searchShop(Context context, HashMap<String, String> params, boolean isShowDialog, boolean showErrorToast, ObservableTransformer<T, T> schedulerTransformer, ObserverResponseListener o) {
+    public void searchShop(Context context, Map params, boolean isShowDialog, boolean showErrorToast, ObservableTransformer<T, T> schedulerTransformer, ObserverResponseListener o) {
         Observable observable = BaseApi.getApiService().searchShop(params);
         subscribe(context, observable, o, schedulerTransformer, isShowDialog, showErrorToast);
     }
 
-    public void getShopDetails(Context context, HashMap<String, String> params, boolean isShowDialog, boolean showErrorToast, ObservableTransformer<T, T> schedulerTransformer, ObserverResponseListener o) {
+    public void getShopDetails(Context context, Map params, boolean isShowDialog, boolean showErrorToast, ObservableTransformer<T, T> schedulerTransformer, ObserverResponseListener o) {
         Observable observable = BaseApi.getApiService().getShopDetails(params);
         subscribe(context, observable, o, schedulerTransformer, isShowDialog, showErrorToast);
     }

@@ -1,0 +1,40 @@
+// Generated code from Butter Knife. Do not modify!
+package com.dratavik.mcb;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.rgTab = Utils.findRequiredViewAsType(source, R.id.rg_tab, "field 'rgTab'", RadioGroup.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.flContent = null;
+    target.rgTab = null;
+  }
+}

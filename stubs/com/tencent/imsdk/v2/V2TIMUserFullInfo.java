@@ -1,0 +1,12 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk), not served by any registry here: only the members this app calls.
+// Plain stand-in: a chat service can't be had here, so there are no conversations or users.
+package com.tencent.imsdk.v2;
+
+public class V2TIMUserFullInfo extends V2TIMUserInfo {
+
+    private String nickName;
+
+    public String getNickName() {
+        return nickName;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk), not served by any registry here: only the members this app calls.
+// Plain stand-in: a chat service can't be had here, so there are no conversations or users.
+package com.tencent.imsdk.v2;
+
+import java.io.Serializable;
+
+/** A user as the app stores it (IMMsgBean); only the type is used. */
+public class V2TIMUserInfo implements Serializable {
+}
