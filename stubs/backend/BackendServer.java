@@ -46,6 +46,7 @@ public final class BackendServer {
     private static final Map<String, Handler> ROUTES = new LinkedHashMap<String, Handler>();
     private static final Map<String, List<Map<String, Object>>> TABLES = new LinkedHashMap<String, List<Map<String, Object>>>();
     private static final Map<String, String> SMS_CODES = new HashMap<String, String>();
+    private static final Map<String, byte[]> FILES = new HashMap<String, byte[]>();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static String seedText;
     private static BackendServer instance;
@@ -78,6 +79,7 @@ public final class BackendServer {
                     return t;
                 });
                 http.createContext("/", BackendServer::serve);
+                http.createContext("/oss", BackendServer::oss);
                 http.setExecutor(pool);
                 // The JDK's dispatcher thread inherits daemon-ness from its creator: start it from a
                 // daemon thread so a test JVM can exit without stop(). main() blocks on its own.
@@ -127,6 +129,7 @@ public final class BackendServer {
                 TABLES.put(e.getKey(), rows);
             }
             SMS_CODES.clear();
+            FILES.clear();
         }
     }
 
@@ -179,6 +182,42 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(body); }
     }
 
+    /** The OSS host of /file/getAliOssPolicy: a form POST (key + file) stores the bytes, a GET returns them. */
+    private static void oss(HttpExchange ex) throws IOException {
+        byte[] body = readAll(ex.getRequestBody());
+        int status = 200;
+        byte[] answer = new byte[0];
+        if ("POST".equals(ex.getRequestMethod())) {
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            String key = null;
+            byte[] file = null;
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String head = part.substring(0, split);
+                String value = part.substring(split + 4, part.length() - 2);
+                if (head.contains("name=\"key\"")) key = value;
+                if (head.contains("name=\"file\"")) file = value.getBytes(StandardCharsets.ISO_8859_1);
+            }
+            if (key == null || file == null) status = 400;
+            else synchronized (LOCK) { FILES.put(key, file); }
+        } else {
+            String key = ex.getRequestURI().getPath().substring("/oss/".length());
+            synchronized (LOCK) { answer = FILES.get(key); }
+            if (answer == null) { status = 404; answer = new byte[0]; }
+        }
+        System.err.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " -> HTTP " + status);
+        ex.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(answer); }
+    }
+
+    /** Keys of the files stored on the OSS host (tests check uploads here). */
+    public static List<String> storedFiles() {
+        synchronized (LOCK) { return new ArrayList<String>(FILES.keySet()); }
+    }
+
     static void parseForm(String raw, Map<String, String> into) throws IOException {
         if (raw == null || raw.isEmpty()) return;
         for (String pair : raw.split("&")) {
@@ -221,11 +260,12 @@ public final class BackendServer {
     /** 502: the app toasts "登录失效,请重新登录" and opens the login screen. */
     public static Map<String, Object> relogin() { return envelope(502, "登录失效,请重新登录", null); }
 
-    /** The user row owning params["token"], or null (answer relogin() then). */
+    /** The user row of the session params["token"], or null (answer relogin() then). */
     public static Map<String, Object> needUser(Map<String, String> params) {
         String token = params.get("token");
         if (token == null || token.trim().isEmpty()) return null;
-        return find("users", "token", token.trim());
+        Map<String, Object> session = find("sessions", "token", token.trim());
+        return session == null ? null : find("users", "id", session.get("userId"));
     }
 
     /** A live table (rows are mutable JSON objects); created empty if unknown. */
@@ -306,10 +346,22 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- endpoints
 
+    /** Opens a session for the user; the row keeps the newest token for the login answer. */
     private static String issueToken(Map<String, Object> user) {
         String token = UUID.randomUUID().toString().replace("-", "");
+        Map<String, Object> session = new LinkedHashMap<String, Object>();
+        session.put("token", token);
+        session.put("userId", user.get("id"));
+        table("sessions").add(session);
         user.put("token", token);
         return token;
+    }
+
+    /** Ends the sessions of the user (all of them when token is null). */
+    static void endSessions(Map<String, Object> user, String token) {
+        for (Map<String, Object> session : filter("sessions", "userId", user.get("id"))) {
+            if (token == null || same(session.get("token"), token)) table("sessions").remove(session);
+        }
     }
 
     /** UserBean shape: the user row without the password. */
@@ -379,7 +431,17 @@ public final class BackendServer {
             data.put("sign", Integer.toHexString(("user" + text(u.get("id")) + p.get("token")).hashCode()));
             return ok(data);
         });
+        AccountRoutes.register();
     }
+
+    /** Takes the SMS code sent to mobile if it matches (a code is used once). */
+    static boolean useSmsCode(String mobile, String code) {
+        if (code == null || !code.equals(SMS_CODES.get(mobile))) return false;
+        SMS_CODES.remove(mobile);
+        return true;
+    }
+
+    static String newToken(Map<String, Object> user) { return issueToken(user); }
 
     static List<String> routes() {
         synchronized (LOCK) { return new ArrayList<String>(ROUTES.keySet()); }

@@ -4,34 +4,72 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import backend.BackendServer;
 
+import com.dratavik.mcb.common.login.activity.LoginActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Base of the app's tests: the backend stand-in on 127.0.0.1:18080 (the address of
- * res/values/config.xml) with fresh tables for every test, and helpers to act as a user.
+ * Base of the app's tests: the backend stand-in on a free port of 127.0.0.1 (handed to the app as
+ * mcb.base_url) with fresh tables for every test, and helpers to act as a user.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TestSupport {
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Starts a screen as Android would; it is closed after the test (its listeners go with it). */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    public static <T extends Activity> T open(Class<T> type) {
+        return open(type, null);
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself is already past these steps
+            }
+        }
+        OPENED.clear();
+    }
+
     @Before
     public void freshBackend() {
-        BackendServer.start(18080);
+        System.setProperty("mcb.base_url", BackendServer.start(0).baseUrl());
         BackendServer.reset();
         EventBus.getDefault().removeAllStickyEvents();
     }
@@ -65,6 +103,47 @@ public abstract class TestSupport {
         }
     }
 
+    /** Logs in on the login screen with account and password (password "123456" for the seed users). */
+    public static LoginActivity login(String account, String password, boolean seller) {
+        LoginActivity login = open(LoginActivity.class);
+        if (seller) {
+            click(login, R.id.ll_login_type);
+        }
+        click(login, R.id.tv_change_login_method);
+        type(login, R.id.et_account, account);
+        type(login, R.id.et_password, password);
+        ((CheckBox) login.findViewById(R.id.cb_check_read)).setChecked(true);
+        click(login, R.id.btn_login);
+        return login;
+    }
+
+    /** Waits for the screen the activity opens next and starts it as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> {
+            Intent intent = shadowOf(from).peekNextStartedActivity();
+            while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+                shadowOf(from).getNextStartedActivity();
+                intent = shadowOf(from).peekNextStartedActivity();
+            }
+            return intent != null;
+        });
+        return open(type, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Picks a photo from the gallery for the slot the user taps: menu "相册", then the system picker's answer. */
+    public static void pickImage(Activity activity, int slotId) {
+        click(activity, slotId);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_text1).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        try {
+            File photo = File.createTempFile("photo", ".jpg");
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The text of the latest toast (the app's ToastUtils shows it in a view of its own). */
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -80,7 +159,7 @@ public abstract class TestSupport {
 
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
-        if (!view.performClick()) {
+        if (!view.performClick() && !(view instanceof CompoundButton)) {
             fail("nothing handled the click on " + activity.getResources().getResourceEntryName(id));
         }
         shadowOf(Looper.getMainLooper()).idle();

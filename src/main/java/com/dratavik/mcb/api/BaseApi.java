@@ -11,7 +11,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit service on the server address set in res/values/config.xml (base_url).
+ * Retrofit service on the server address set in res/values/config.xml (base_url); the system
+ * property mcb.base_url, where set, points it elsewhere on this machine.
  */
 public class BaseApi {
     private static ApiService apiService;
@@ -23,7 +24,7 @@ public class BaseApi {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
             apiService = new Retrofit.Builder()
-                    .baseUrl(MyBaseApplication.getInstance().getString(R.string.base_url))
+                    .baseUrl(System.getProperty("mcb.base_url", MyBaseApplication.getInstance().getString(R.string.base_url)))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 /** The envelope's status decides what the screen's listener hears and what the user sees. */
 public class ProgressObserverTest extends TestSupport {
     private final List<String> heard = new ArrayList<>();
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final Activity activity = open(Activity.class);
 
     private ProgressObserver<BaseResponse> observer() {
         return new ProgressObserver<>(activity, new ObserverResponseListener<BaseResponse>() {

@@ -31,15 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 public class LoginTest extends TestSupport {
 
     private LoginActivity openLogin() {
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    private void loginByAccount(LoginActivity login, String account, String password) {
-        click(login, R.id.tv_change_login_method);
-        type(login, R.id.et_account, account);
-        type(login, R.id.et_password, password);
-        ((CheckBox) login.findViewById(R.id.cb_check_read)).setChecked(true);
-        click(login, R.id.btn_login);
+        return open(LoginActivity.class);
     }
 
     private List<String> mainTabs() {
@@ -51,8 +43,7 @@ public class LoginTest extends TestSupport {
 
     @Test
     public void buyerLogsInWithAccountAndSeesBuyerTabs() {
-        LoginActivity login = openLogin();
-        loginByAccount(login, "buyer01", "123456");
+        LoginActivity login = login("buyer01", "123456", false);
         waitFor("login", login::isFinishing);
 
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -67,10 +58,8 @@ public class LoginTest extends TestSupport {
 
     @Test
     public void sellerLogsInWithAccountAndSeesSellerTabs() {
-        LoginActivity login = openLogin();
-        click(login, R.id.ll_login_type);
+        LoginActivity login = login("seller01", "123456", true);
         assertEquals("卖家登录", ((android.widget.TextView) login.findViewById(R.id.btn_login)).getText().toString());
-        loginByAccount(login, "seller01", "123456");
         waitFor("login", login::isFinishing);
 
         assertEquals(1, MyBaseApplication.getInstance().getUserBean().getUserType());
@@ -95,8 +84,7 @@ public class LoginTest extends TestSupport {
 
     @Test
     public void wrongPasswordShowsServerMessageAndStays() {
-        LoginActivity login = openLogin();
-        loginByAccount(login, "buyer01", "wrong1");
+        LoginActivity login = login("buyer01", "wrong1", false);
         waitFor("the answer", () -> "账号或密码错误".equals(lastToast()));
 
         assertFalse(login.isFinishing());
@@ -126,12 +114,11 @@ public class LoginTest extends TestSupport {
 
     @Test
     public void expiredSessionGoesBackToLogin() {
-        LoginActivity login = openLogin();
-        loginByAccount(login, "buyer01", "123456");
+        LoginActivity login = login("buyer01", "123456", false);
         waitFor("login", login::isFinishing);
         BackendServer.reset();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class);
         waitFor("the login screen", () -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
             return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
