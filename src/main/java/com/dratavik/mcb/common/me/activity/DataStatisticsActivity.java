@@ -33,6 +33,7 @@ import com.dratavik.mcb.base.http.ObserverResponseListener;
 import com.dratavik.mcb.base.http.bean.BaseList;
 import com.dratavik.mcb.common.me.adapter.StatisticsAdapter;
 import com.dratavik.mcb.common.me.bean.StatisticsBean;
+import com.dratavik.mcb.common.me.bean.StatisticsListBean;
 import com.dratavik.mcb.common.me.model.MeModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -178,7 +179,7 @@ public class DataStatisticsActivity extends MyBaseActivity {
             @Override
             public void onSuccess(Object o) {
                 BaseList baseList = ((BaseResponse<BaseList>) o).getData();
-                List<StatisticsBean> data = baseList.getList();
+                List<StatisticsListBean> data = baseList.getList();
                 statisticsAdapter.setList(data);
                 // The picker is dismissed only when the chosen day has rows. On an empty day it
                 // stays open so another date can be picked.

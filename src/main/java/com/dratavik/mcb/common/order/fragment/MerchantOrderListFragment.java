@@ -204,7 +204,7 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
                                 bean.getOfflinePayVoucherBySeller());
                         changeTKDialog.setConfirmClickListener(new ChangeTKDialog.ConfirmClickListener() {
                             @Override
-                            public void onClick(String uri) {
+                            public void onClick(double newPrice) {
                                 // Uploads the certificate the dialog currently holds, which getOss
                                 // set after a photo upload, rather than the callback's own
                                 // argument.
@@ -219,7 +219,7 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
                         });
                         changeTKDialog.setSelectPhotoClickListener(new ChangeTKDialog.SelectPhotoClickListener() {
                             @Override
-                            public void onTransfer() {
+                            public void onClick() {
 
                                 showBottomMenu();
                             }

@@ -80,6 +80,7 @@ public class CallBuySettlementActivity extends MyBaseActivity {
     TextView tvUserName;
     @BindView(R.id.ll_select_user)
     LinearLayout llSelectUser;
+    LinearLayout llSelectPickup, llSelectFreightTemplate, llAddGoods;//由CallBuySettlementActivity_ViewBinding绑定
     @BindView(R.id.tv_UserCarNumber)
     TextView tvUserCarNumber;
     @BindView(R.id.ll_user)

@@ -233,8 +233,8 @@ public class PocketBookActivity extends MyBaseActivity {
             public void onSuccess(Object model) {
                 // Assumes the response data is a BaseList wrapping a list of records. Any other
                 // shape fails on this cast.
-                BaseResponse<BaseList<List<PocketBookListBean>>> baseResponse = (BaseResponse<BaseList<List<PocketBookListBean>>>) model;
-                BaseList<List<PocketBookListBean>> baseList = baseResponse.getData();
+                BaseResponse<BaseList<PocketBookListBean>> baseResponse = (BaseResponse<BaseList<PocketBookListBean>>) model;
+                BaseList<PocketBookListBean> baseList = baseResponse.getData();
                 List<PocketBookListBean> list = baseList.getList();
                 if (isRefresh) {
                     pocketBookAdapter.setList(list);
