@@ -48,7 +48,7 @@ public final class BackendServer {
     private static final Map<String, String> SMS_CODES = new HashMap<String, String>();
     private static final Map<String, byte[]> FILES = new HashMap<String, byte[]>();
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static String seedText;
+    private static final Map<String, String> SEEDS = new LinkedHashMap<String, String>();
     private static BackendServer instance;
 
     private final HttpServer http;
@@ -56,8 +56,8 @@ public final class BackendServer {
     private final CountDownLatch stopped = new CountDownLatch(1);
 
     static {
-        reset();
         registerRoutes();
+        reset();
     }
 
     private BackendServer(HttpServer http, ExecutorService pool) {
@@ -116,30 +116,36 @@ public final class BackendServer {
     /** Base URL for Retrofit, ending in "/". */
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
-    /** Reloads every table from the seed and forgets tokens and SMS codes. */
+    /** Adds a seed file of /backend (e.g. "seed-orders.json") whose tables join those of seed.json. */
+    static void addSeed(String name) {
+        synchronized (LOCK) { SEEDS.put(name, null); }
+    }
+
+    /** Reloads every table from the seeds and forgets tokens, SMS codes and uploads. */
     public static void reset() {
         synchronized (LOCK) {
-            if (seedText == null) seedText = readSeed();
-            Map<String, Object> seed = GSON.fromJson(seedText, new TypeToken<Map<String, Object>>() {}.getType());
+            SEEDS.put("seed.json", SEEDS.get("seed.json"));
             TABLES.clear();
-            for (Map.Entry<String, Object> e : seed.entrySet()) {
-                if (e.getKey().startsWith("_") || !(e.getValue() instanceof List)) continue;
-                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-                for (Object o : (List<?>) e.getValue()) rows.add(asMap(o));
-                TABLES.put(e.getKey(), rows);
+            for (Map.Entry<String, String> file : SEEDS.entrySet()) {
+                if (file.getValue() == null) file.setValue(readSeed(file.getKey()));
+                Map<String, Object> seed = GSON.fromJson(file.getValue(), new TypeToken<Map<String, Object>>() {}.getType());
+                for (Map.Entry<String, Object> e : seed.entrySet()) {
+                    if (e.getKey().startsWith("_") || !(e.getValue() instanceof List)) continue;
+                    for (Object o : (List<?>) e.getValue()) table(e.getKey()).add(asMap(o));
+                }
             }
             SMS_CODES.clear();
             FILES.clear();
         }
     }
 
-    private static String readSeed() {
-        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
+    private static String readSeed(String name) {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/" + name)) {
             if (in != null) return new String(readAll(in), StandardCharsets.UTF_8);
-            File f = new File("stubs/backend/seed.json");
+            File f = new File("stubs/backend/" + name);
             return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
         } catch (IOException e) {
-            throw new IllegalStateException("seed /backend/seed.json not found", e);
+            throw new IllegalStateException("seed /backend/" + name + " not found", e);
         }
     }
 
