@@ -379,6 +379,8 @@ public final class BackendServer {
             data.put("sign", Integer.toHexString(("user" + text(u.get("id")) + p.get("token")).hashCode()));
             return ok(data);
         });
+
+        BuyerRoutes.register();
     }
 
     static List<String> routes() {

@@ -1,6 +1,7 @@
 package com.dratavik.mcb;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
@@ -17,6 +18,8 @@ import com.dratavik.mcb.base.MyBaseActivity;
 import com.dratavik.mcb.base.http.BaseResponse;
 import com.dratavik.mcb.base.http.ExceptionHandle;
 import com.dratavik.mcb.base.http.ObserverResponseListener;
+import com.dratavik.mcb.buyer.classify.fragment.ClassifyFragment;
+import com.dratavik.mcb.buyer.home.fragment.HomeFragment;
 import com.dratavik.mcb.common.login.bean.UserInfoBean;
 import com.dratavik.mcb.common.me.model.MeModel;
 
@@ -100,8 +103,12 @@ public class MainActivity extends MyBaseActivity {
         titles.clear();
         pages.clear();
         if (role == 0) {
-            addTab("首页", null);
-            addTab("分类", null);
+            addTab("首页", HomeFragment::new);
+            addTab("分类", () -> {
+                ClassifyFragment classifyFragment = new ClassifyFragment();
+                classifyFragment.setArguments(new Bundle());
+                return classifyFragment;
+            });
             addTab("消息", null);
             addTab("购物车", null);
             addTab("我的", null);
@@ -160,6 +167,23 @@ public class MainActivity extends MyBaseActivity {
             transaction.show(current).setMaxLifecycle(current, Lifecycle.State.RESUMED);
         }
         transaction.commitNowAllowingStateLoss();
+    }
+
+    /**
+     * 切到标题为title的标签（首页的消息按钮等）
+     */
+    public void showTab(String title) {
+        rgTab.check(titles.indexOf(title) + 1);
+    }
+
+    /**
+     * 首页分类图标：切到分类标签并打开该分类（ClassifyFragment在setUserVisibleHint时读参数DATA）
+     */
+    public void showClassify(int clsId) {
+        showTab("分类");
+        Fragment classify = getSupportFragmentManager().findFragmentByTag("tab" + titles.indexOf("分类"));
+        classify.getArguments().putInt("DATA", clsId);
+        classify.setUserVisibleHint(true);
     }
 
     public UserInfoBean getUserInfoBean() {

@@ -58,6 +58,10 @@ public class MyBaseApplication extends Application {
         return cityBean;
     }
 
+    public void setCityBean(CityBean cityBean) {
+        this.cityBean = cityBean;
+    }
+
     public String getDeviceToken() {
         return deviceToken;
     }

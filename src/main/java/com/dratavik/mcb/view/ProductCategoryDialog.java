@@ -189,6 +189,7 @@ public class ProductCategoryDialog extends BottomSheetDialog {
      * Fills the header from the goods details and the quantity state from the given spec.
      */
     private void seData(ProductSpecsBean specsBean) {
+        productSpecsBean = specsBean;
         Glide.with(rivImage.getContext()).load(categoryBean.getGoodsDetails().getImage()).into(rivImage);
         tvProductName.setText(categoryBean.getGoodsDetails().getTitle());
         // Splits the discount price for two font sizes. For example, 12.5 gives "12" and temp 1250

@@ -6,6 +6,7 @@ package com.dratavik.mcb.buyer.home.bean;
 public class CityBean {
 
     private int id;
+    private String name; // 城市名
 
     public int getId() {
         return id;
@@ -13,5 +14,9 @@ public class CityBean {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -1,5 +1,8 @@
 package com.dratavik.mcb.buyer.home.bean;
 
+import com.dratavik.mcb.buyer.goods.bean.ProductBean;
+import com.dratavik.mcb.seller.merchant.bean.MerchantBean;
+
 import java.util.List;
 
 /**
@@ -9,6 +12,9 @@ public class ContentBean {
 
     private List<TopBannerListBean> topBannerList; // 顶部轮播
     private List<HotGoodsClsListBean> hotGoodsClsList; // 热门分类
+    private List<ProductBean> recommendGoodsList; // 推荐商品
+    private List<MerchantBean> recommendShopList; // 推荐商家
+    private List<String> noticeList; // 滚动公告
 
     public List<TopBannerListBean> getTopBannerList() {
         return topBannerList;
@@ -26,6 +32,18 @@ public class ContentBean {
         this.hotGoodsClsList = hotGoodsClsList;
     }
 
+    public List<ProductBean> getRecommendGoodsList() {
+        return recommendGoodsList;
+    }
+
+    public List<MerchantBean> getRecommendShopList() {
+        return recommendShopList;
+    }
+
+    public List<String> getNoticeList() {
+        return noticeList;
+    }
+
     public static class TopBannerListBean {
 
         private String image;
@@ -41,8 +59,13 @@ public class ContentBean {
 
     public static class HotGoodsClsListBean {
 
+        private int id; // 分类id
         private String image;
         private String name;
+
+        public int getId() {
+            return id;
+        }
 
         public String getImage() {
             return image;

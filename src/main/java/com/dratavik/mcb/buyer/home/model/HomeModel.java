@@ -38,4 +38,8 @@ public class HomeModel<T> extends BaseModel {
     public void setUserCity(Context context, Map map, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
         subscribe(context, BaseApi.getApiService().setUserCity(map), listener, transformer, isDialog, isToast);
     }
+
+    public void getCenterAdv(Context context, boolean isDialog, boolean isToast, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+        subscribe(context, BaseApi.getApiService().getCenterAdv(), listener, transformer, isDialog, isToast);
+    }
 }

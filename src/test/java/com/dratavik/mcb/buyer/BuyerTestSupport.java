@@ -1,0 +1,112 @@
+package com.dratavik.mcb.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import backend.BackendServer;
+
+import com.dratavik.mcb.MainActivity;
+import com.dratavik.mcb.TestSupport;
+import com.dratavik.mcb.base.MyBaseApplication;
+import com.dratavik.mcb.common.login.bean.UserBean;
+
+import java.util.List;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+
+/** Buyer browsing: opens MainActivity (as a guest or the seeded buyer) and follows the screens it starts. */
+public abstract class BuyerTestSupport extends TestSupport {
+
+    @After
+    public void forgetSession() {
+        MyBaseApplication.getInstance().setUserBean(null);
+        MyBaseApplication.getInstance().setCityBean(null);
+    }
+
+    /** The seeded buyer is logged in (as after job 1). */
+    protected static void loginBuyer() {
+        UserBean user = new UserBean();
+        user.setToken(BackendServer.tokenFor("buyer01"));
+        MyBaseApplication.getInstance().setUserBean(user);
+    }
+
+    /** MainActivity on its home tab, once the home page has loaded. */
+    protected static MainActivity openHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the home page", () -> texts(main).contains("红富士苹果"));
+        return main;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The screen the activity just started (it must be of the given class), opened. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps the row of the list (inside root) that shows the text. */
+    protected static void tapRow(View root, int listId, String text) {
+        RecyclerView list = root.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (visibleTexts(row).contains(text)) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + visibleTexts(list));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the pager's page at index, once it is on screen (empty before). */
+    protected static List<String> page(Activity activity, int pagerId, int index) {
+        ViewPager pager = activity.findViewById(pagerId);
+        pager.setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return visibleTexts(pager.getChildAt(i));
+            }
+        }
+        return java.util.Collections.emptyList();
+    }
+
+    /** The first view under root (depth first) that matches. */
+    protected static View find(View root, java.util.function.Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+}
