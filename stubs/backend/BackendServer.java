@@ -438,6 +438,7 @@ public final class BackendServer {
             return ok(data);
         });
         AccountRoutes.register();
+        BuyerRoutes.register();
     }
 
     /** Takes the SMS code sent to mobile if it matches (a code is used once). */
