@@ -20,7 +20,13 @@ import com.dratavik.mcb.base.http.ExceptionHandle;
 import com.dratavik.mcb.base.http.ObserverResponseListener;
 import com.dratavik.mcb.buyer.classify.fragment.ClassifyFragment;
 import com.dratavik.mcb.buyer.home.fragment.HomeFragment;
+import com.dratavik.mcb.buyer.shopcar.ShopCarFragment;
 import com.dratavik.mcb.common.login.bean.UserInfoBean;
+import com.dratavik.mcb.common.me.fragment.MerchantCenterFragment;
+import com.dratavik.mcb.common.me.fragment.UserCenterFragment;
+import com.dratavik.mcb.common.message.fragment.MessageFragment;
+import com.dratavik.mcb.common.order.fragment.MerchantOrderFragment;
+import com.dratavik.mcb.seller.home.fragment.MerchantHomeFragment;
 import com.dratavik.mcb.common.me.model.MeModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -109,14 +115,14 @@ public class MainActivity extends MyBaseActivity {
                 classifyFragment.setArguments(new Bundle());
                 return classifyFragment;
             });
-            addTab("消息", null);
-            addTab("购物车", null);
-            addTab("我的", null);
+            addTab("消息", MessageFragment::new);
+            addTab("购物车", ShopCarFragment::new);
+            addTab("我的", UserCenterFragment::new);
         } else {
-            addTab("首页", null);
-            addTab("订单", null);
-            addTab("消息", null);
-            addTab("我的", null);
+            addTab("首页", MerchantHomeFragment::new);
+            addTab("订单", MerchantOrderFragment::new);
+            addTab("消息", MessageFragment::new);
+            addTab("我的", MerchantCenterFragment::new);
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
