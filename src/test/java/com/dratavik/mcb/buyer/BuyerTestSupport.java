@@ -63,10 +63,6 @@ public abstract class BuyerTestSupport extends TestSupport {
         throw new AssertionError("no row shows " + text + " in " + visibleTexts(list));
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The texts of the pager's page at index, once it is on screen (empty before). */
     protected static List<String> page(Activity activity, int pagerId, int index) {
         ViewPager pager = activity.findViewById(pagerId);
@@ -80,23 +76,4 @@ public abstract class BuyerTestSupport extends TestSupport {
         return java.util.Collections.emptyList();
     }
 
-    /** The first view under root (depth first) that matches. */
-    protected static View find(View root, java.util.function.Predicate<View> match) {
-        if (match.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected static View withText(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
 }

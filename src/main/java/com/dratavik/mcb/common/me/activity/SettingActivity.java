@@ -274,12 +274,12 @@ public class SettingActivity extends MyBaseActivity {
         dialog.setConfirmClickListener("\u786e\u5b9a", new CommonDialog.ConfirmClickListener() {
             @Override
             public void onClick() {
-                logout();
                 if (loginModel == null) {
                     loginModel = new LoginModel();
                 }
                 HashMap<String, String> map = new HashMap<>();
                 map.put("token", getToken());
+                logout();
                 loginModel.exitAccount(SettingActivity.this, map, true, false, bindToLifecycle(), new ObserverResponseListener() {
                     @Override
                     public void onSuccess(Object result) {
