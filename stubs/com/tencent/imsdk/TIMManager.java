@@ -1,6 +1,8 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk), not served by any registry here: only the members this app calls.
-// Plain stand-in: a chat service can't be had here, so there are no conversations or users.
+// The chat service behind it is ChatService (in memory on this machine).
 package com.tencent.imsdk;
+
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +15,12 @@ public class TIMManager {
         return INSTANCE;
     }
 
-    /** Always empty: there is no chat service. */
+    /** The logged-in account's conversations (none when nobody is logged in). */
     public List<TIMConversation> getConversationList() {
-        return new ArrayList<TIMConversation>();
+        List<TIMConversation> list = new ArrayList<TIMConversation>();
+        String me = V2TIMManager.getInstance().getLoginUser();
+        if (me == null) return list;
+        for (ChatService.Conversation c : ChatService.conversations(me)) list.add(new TIMConversation(c.peer));
+        return list;
     }
 }

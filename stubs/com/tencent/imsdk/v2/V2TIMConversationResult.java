@@ -1,8 +1,8 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk), not served by any registry here: only the members this app calls.
-// Plain stand-in: a chat service can't be had here, so there are no conversations or users.
+// The chat service behind it is com.tencent.imsdk.ChatService (in memory on this machine).
 package com.tencent.imsdk.v2;
 
-/** One page of conversations: here always the last (and empty) page. */
+/** One page of conversations: where the next page starts and whether this was the last. */
 public class V2TIMConversationResult {
 
     private final long nextSeq;

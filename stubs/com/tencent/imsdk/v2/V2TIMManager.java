@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk), not served by any registry here: only the members this app calls.
-// Plain stand-in: a chat service can't be had here, so there are no conversations or users.
+// The chat service behind it is com.tencent.imsdk.ChatService (in memory on this machine).
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -12,6 +12,8 @@ public abstract class V2TIMManager {
 
     public static final int V2TIM_STATUS_LOGINED = 1;
     public static final int V2TIM_STATUS_UNLOGINED = 3;
+    /** The SDK's error code when a call needs a logged-in account. */
+    static final int ERR_SDK_NOT_LOGGED_IN = 6014;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager() {
     };
@@ -34,6 +36,11 @@ public abstract class V2TIMManager {
         return loginUser != null ? V2TIM_STATUS_LOGINED : V2TIM_STATUS_UNLOGINED;
     }
 
+    /** The logged-in IM id, or null. */
+    public String getLoginUser() {
+        return loginUser;
+    }
+
     /** Stand-in only: TUIKit.login / logout record the session here. */
     public void recordLoginForStandIn(String userId) {
         loginUser = userId;
@@ -44,13 +51,23 @@ public abstract class V2TIMManager {
         loginUser = null;
     }
 
-    /** No user is known without the chat service: answers (on the main thread) with an empty list. */
-    public void getUsersInfo(List<String> userIDList, final V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+    /**
+     * One profile per id (on the main thread, like the SDK). No account sets a nickname here, so
+     * nickName is null; the call needs a logged-in account.
+     */
+    public void getUsersInfo(final List<String> userIDList, final V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         if (callback == null) return;
+        final boolean logged = loginUser != null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onSuccess(new ArrayList<V2TIMUserFullInfo>());
+                if (!logged) {
+                    callback.onError(ERR_SDK_NOT_LOGGED_IN, "sdk not login");
+                    return;
+                }
+                List<V2TIMUserFullInfo> infos = new ArrayList<V2TIMUserFullInfo>();
+                for (String id : userIDList) infos.add(new V2TIMUserFullInfo());
+                callback.onSuccess(infos);
             }
         });
     }

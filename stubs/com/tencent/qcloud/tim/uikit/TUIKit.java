@@ -1,5 +1,5 @@
 // Stand-in for TUIKit (com.tencent.qcloud.tim.uikit), not served by any registry here: only the members this app calls.
-// Plain stand-in: a chat service can't be had here, so the layouts stay empty and login is only recorded.
+// The chat service behind it is com.tencent.imsdk.ChatService (in memory on this machine).
 package com.tencent.qcloud.tim.uikit;
 
 import android.os.Handler;
@@ -13,8 +13,20 @@ public class TUIKit {
     private TUIKit() {
     }
 
-    /** Records the session (getLoginStatus() then answers LOGINED) and reports success on the main thread. */
+    /**
+     * Opens the account's session (getLoginStatus() then answers LOGINED) and reports success on the
+     * main thread; an empty id or sig fails as the SDK's invalid-parameter error.
+     */
     public static void login(String userId, String userSig, final IUIKitCallBack callBack) {
+        if (userId == null || userId.isEmpty() || userSig == null || userSig.isEmpty()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callBack != null) callBack.onError("TUIKit", 6017, "invalid userID or userSig");
+                }
+            });
+            return;
+        }
         V2TIMManager.getInstance().recordLoginForStandIn(userId);
         succeed(callBack);
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dratavik.mcb.R;
 import com.dratavik.mcb.base.MyBaseActivity;
+import com.dratavik.mcb.common.message.bean.ContactUserIdBean;
 import com.dratavik.mcb.common.model.CommonModel;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -100,7 +101,9 @@ public class ContactConversationActivity extends MyBaseActivity {
                 chatInfo.setChatName(messageInfo.getTitle());//会话名称，用来展示
 
                 Intent intent = new Intent(ContactConversationActivity.this, ContactChatActivity.class);
-                intent.putExtra("chatInfo", chatInfo);
+                ContactUserIdBean contactUserIdBean = new ContactUserIdBean();
+                contactUserIdBean.setToUserId(chatInfo.getId());
+                intent.putExtra("DATA", contactUserIdBean);
                 startActivity(intent);
             }
         });

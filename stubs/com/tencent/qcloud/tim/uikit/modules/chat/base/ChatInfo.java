@@ -1,5 +1,5 @@
 // Stand-in for TUIKit (com.tencent.qcloud.tim.uikit), not served by any registry here: only the members this app calls.
-// Plain stand-in: a chat service can't be had here, so the layouts stay empty and login is only recorded.
+// The chat service behind it is com.tencent.imsdk.ChatService (in memory on this machine).
 package com.tencent.qcloud.tim.uikit.modules.chat.base;
 
 import java.io.Serializable;
@@ -13,6 +13,10 @@ public class ChatInfo implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public void setId(String id) {
