@@ -14,6 +14,7 @@ import com.dratavik.mcb.seller.creditbuy.activity.CreditBuyMerchantActivity;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 47: the seller's credit contracts — agree, refuse, sign, confirm repayment, remind, terminate. */
 public class CreditBuyMerchantTest extends CreditTestSupport {
@@ -30,6 +31,7 @@ public class CreditBuyMerchantTest extends CreditTestSupport {
 
     /** Taps the row's button, then "确定" in the confirm dialog, and waits for the answer. */
     private static void confirmed(CreditBuyMerchantActivity contracts, String purchaseNo, String label) {
+        ShadowToast.reset();
         tap(contracts, purchaseNo, label);
         tap(dialog(), R.id.tv_confirm);
         waitFor(label, () -> "操作成功".equals(lastToast()));
@@ -62,7 +64,7 @@ public class CreditBuyMerchantTest extends CreditTestSupport {
     public void sellerPicksABuyerSeesTheDebtAndReminds() {
         CreditBuyMerchantActivity contracts = contractsOfShop("CP202612010001");
         click(contracts, R.id.ll_buyer_select);
-        waitFor("the buyers", () -> texts(contracts).contains("买家小王"));
+        waitFor("the buyers", () -> visibleTexts(contracts.findViewById(R.id.rv_buyer_list)).contains("买家小王"));
         tapRow(contracts.getWindow().getDecorView(), R.id.rv_buyer_list, "买家小王");
         waitFor("the buyer's debt", () -> "500.00元".equals(text(contracts.findViewById(R.id.tv_debt_money))));
 
