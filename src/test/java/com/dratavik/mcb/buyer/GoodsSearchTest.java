@@ -42,6 +42,7 @@ public class GoodsSearchTest extends BuyerTestSupport {
         waitFor("the goods found", () -> page(search, R.id.vp_search, 0).contains("红富士苹果"));
         assertFalse(page(search, R.id.vp_search, 0).contains("山东大白菜"));
         waitFor("no shop", () -> page(search, R.id.vp_search, 1).contains("暂无数据"));
+        page(search, R.id.vp_search, 0);
 
         search("张记", search);
         waitFor("no goods", () -> page(search, R.id.vp_search, 0).contains("暂无数据"));
