@@ -439,6 +439,7 @@ public final class BackendServer {
         });
         AccountRoutes.register();
         BuyerRoutes.register();
+        OrderRoutes.register();
     }
 
     /** Takes the SMS code sent to mobile if it matches (a code is used once). */

@@ -1162,6 +1162,7 @@ public class OrderDetailActivity extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Stops the countdown so onFinish cannot reload and post events after the activity is
         // gone.
         if (countDownTimer != null) {
