@@ -21,12 +21,14 @@ import com.dratavik.mcb.R;
 import com.dratavik.mcb.common.evaluation.activity.EvaluationAddActivity;
 import com.dratavik.mcb.common.order.activity.OrderDetailActivity;
 import com.dratavik.mcb.common.order.activity.OrderManageActivity;
+import com.dratavik.mcb.common.order.activity.OrderSettlementActivity;
 import com.dratavik.mcb.common.order.activity.ViewQrCodeActivity;
 import com.dratavik.mcb.view.dialog.UploadCertificateDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -57,23 +59,93 @@ public class OrderTest extends OrderTestSupport {
         return BackendServer.text(order.get("orderState"));
     }
 
+    /** The texts of one status tab (inner pager) of the cash (0) or credit (1) orders. */
+    private static List<String> tab(OrderManageActivity orders, int kind, int status) {
+        ViewPager kinds = orders.findViewById(R.id.vp_order1);
+        kinds.setCurrentItem(kind, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = find(kinds, v -> v.getParent() == kinds && v.getLeft() == kinds.getScrollX());
+        ViewPager pager = shown.findViewById(R.id.vp_order2);
+        pager.setCurrentItem(status, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = find(pager, v -> v.getParent() == pager && v.getLeft() == pager.getScrollX());
+        return page == null ? Collections.emptyList() : visibleTexts(page);
+    }
+
+    /** A running credit line of 5000 with the shop (a signed contract, job 31). */
+    private static Map<String, Object> creditLine() {
+        Map<String, Object> contract = new LinkedHashMap<>();
+        contract.put("id", 1L);
+        contract.put("userId", 1L);
+        contract.put("shopId", 1L);
+        contract.put("state", 4L);
+        contract.put("money", 5000.0);
+        contract.put("useMoney", 0.0);
+        BackendServer.table("creditPurchases").add(contract);
+        return contract;
+    }
+
+    /** Types the credit amount for the (only) shop at checkout and ticks its credit box. */
+    private static void useCredit(OrderSettlementActivity checkout, String money) {
+        View shop = ((RecyclerView) checkout.findViewById(R.id.rv_shop)).getChildAt(0);
+        tap(shop.findViewById(R.id.tv_credit_money_use));
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((TextView) amount.findViewById(R.id.et_input)).setText(money);
+        amount.findViewById(R.id.tv_confirm).performClick();
+        tap(shop.findViewById(R.id.cb_use_credit));
+    }
+
     @Test
     public void ordersShowUnderTheirCashOrCreditTabAndStatus() {
         loginBuyer();
         orderNow(1, 2, "微信支付");
-        String no = (String) lastOrder().get("orderNo");
+        String cash = (String) lastOrder().get("orderNo");
+        Map<String, Object> contract = creditLine();
+        OrderSettlementActivity checkout = checkoutNow(1, 1);
+        useCredit(checkout, "73");
+        assertEquals("￥0.00", text(checkout, R.id.tv_actual_payment));
+        click(checkout, R.id.btn_settlement);
+        next(checkout, OrderDetailActivity.class);
+        Map<String, Object> order = lastOrder();
+        String credit = (String) order.get("orderNo");
+        assertEquals(73.0, order.get("purchaseMoney"));
+        assertEquals(73.0, contract.get("useMoney"));
+
         MainActivity main = openTab("我的");
         tapRow(main.getWindow().getDecorView(), R.id.rv_myOrder, "现金订单");
         OrderManageActivity orders = next(main, OrderManageActivity.class);
-        waitFor("all cash orders", () -> page(orders, R.id.vp_order2, 0).contains(no));
-        waitFor("the orders to pay", () -> page(orders, R.id.vp_order2, 1).containsAll(List.of(no, "待付款", "取消订单", "去支付")));
-        waitFor("the orders to ship", () -> page(orders, R.id.vp_order2, 2).contains("暂无数据") || !page(orders, R.id.vp_order2, 2).isEmpty());
-        assertFalse(page(orders, R.id.vp_order2, 2).contains(no));
+        waitFor("all cash orders", () -> tab(orders, 0, 0).contains(cash));
+        assertFalse(tab(orders, 0, 0).contains(credit));
+        waitFor("the cash orders to pay", () -> tab(orders, 0, 1).containsAll(List.of(cash, "待付款", "取消订单", "去支付")));
+        waitFor("all credit orders", () -> tab(orders, 1, 0).contains(credit));
+        assertFalse(tab(orders, 1, 0).contains(cash));
+        waitFor("the credit orders to ship", () -> tab(orders, 1, 1).containsAll(List.of(credit, "订单待确认")));
+        assertFalse(tab(orders, 1, 2).contains(credit));
+    }
 
-        ((ViewPager) orders.findViewById(R.id.vp_order1)).setCurrentItem(1, false);
-        settle();
-        View credit = find(orders.findViewById(R.id.vp_order1), v -> v.getId() == R.id.vp_order2 && v != orders.findViewById(R.id.vp_order2));
-        assertFalse(visibleTexts(credit).contains(no));
+    @Test
+    public void buyerChangesTheCreditUsedOnACreditOrderStillToPay() {
+        loginBuyer();
+        Map<String, Object> contract = creditLine();
+        OrderSettlementActivity checkout = checkoutNow(1, 1);
+        useCredit(checkout, "30");
+        click(checkout, R.id.btn_settlement);
+        OrderDetailActivity detail = next(checkout, OrderDetailActivity.class);
+        waitFor("the credit order", () -> texts(detail).contains("订单未付款"));
+        Map<String, Object> order = lastOrder();
+        assertEquals(43.0, order.get("payMoney"));
+
+        click(detail, R.id.ll_credit);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_newPrice)).setText("80");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("信用额度不能大于总金额", lastToast());
+        ((TextView) dialog.findViewById(R.id.et_newPrice)).setText("50");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        waitFor("the new credit", () -> texts(detail).contains("￥50.00"));
+        // 73 - 50 of credit; no online discount once credit is used
+        assertEquals(23.0, order.get("payMoney"));
+        assertEquals(50.0, contract.get("useMoney"));
     }
 
     @Test
