@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
 import backend.BackendServer;
 
 import com.dratavik.mcb.MainActivity;
@@ -14,6 +17,7 @@ import com.dratavik.mcb.buyer.shopcar.activity.ShopCarActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 23: the cart tab lists what was added, quantities change, totals follow, lines are deleted. */
 public class CartTest extends OrderTestSupport {
@@ -56,6 +60,28 @@ public class CartTest extends OrderTestSupport {
         click(main, R.id.btn_settlement);
         assertEquals("当前没有可以结算的商品", lastToast());
         assertFalse(BackendServer.table("orders").size() > 1);
+    }
+
+    @Test
+    public void typedQuantityMustBeAMultipleOfTheLadder() {
+        loginBuyer();
+        putInCart(2, 10);
+        MainActivity main = openTab("购物车");
+        waitFor("the cart", () -> texts(main).contains("￥450.00"));
+        typeQuantity(main, "12");
+        assertEquals("只能输入5的倍数", lastToast());
+        waitFor("one step", () -> texts(main).contains("￥225.00"));
+        typeQuantity(main, "15");
+        waitFor("the typed quantity", () -> texts(main).contains("￥675.00"));
+        assertEquals("15", BackendServer.text(BackendServer.table("shopCar").get(0).get("num")));
+    }
+
+    private static void typeQuantity(MainActivity main, String value) {
+        tapInRow(main.getWindow().getDecorView(), R.id.srv_shopCarChild, "红富士苹果", R.id.tv_buyNum);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.et_input)).setText(value);
+        input.findViewById(R.id.tv_confirm).performClick();
+        settle();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.dratavik.mcb.common.me.activity.InvoiceManageActivity;
 import com.dratavik.mcb.common.me.activity.PickUpManageActivity;
 import com.dratavik.mcb.common.order.activity.OrderDetailActivity;
 import com.dratavik.mcb.common.order.activity.OrderSettlementActivity;
+import com.dratavik.mcb.seller.callbuy.activity.SelectPickUpActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -60,6 +61,14 @@ public class CheckoutTest extends OrderTestSupport {
         tapRow(titles.getWindow().getDecorView(), R.id.rv_invoice, "新发地果品店");
         returnTo(checkout, titles);
         tap(checkout.findViewById(R.id.cb_need_invoice));
+
+        assertEquals("新发地市场北门自提点", text(checkout, R.id.tv_pickup_location));
+        click(checkout, R.id.ll_pickup_location);
+        SelectPickUpActivity points = nextForResult(checkout, SelectPickUpActivity.class);
+        waitFor("the pickup points", () -> texts(points).contains("京B67890"));
+        tapRow(points.getWindow().getDecorView(), R.id.rv_pick_up, "京B67890");
+        returnTo(checkout, points);
+        assertEquals("新发地市场南门自提点", text(checkout, R.id.tv_pickup_location));
         type(checkout, R.id.et_remark, "早上取货");
 
         click(checkout, R.id.btn_settlement);
@@ -72,6 +81,7 @@ public class CheckoutTest extends OrderTestSupport {
         assertTrue(texts(detail).containsAll(List.of("￥131.00", "京C88888", "新发地果品店", "早上取货")));
         assertEquals("京C88888", ((Map<?, ?>) order.get("orderUserCar")).get("carNo"));
         assertEquals("weChat", order.get("payType"));
+        assertEquals("京B67890", ((Map<?, ?>) order.get("orderSysCar")).get("carNo"));
         // only the ordered line has left the cart
         assertEquals(1, BackendServer.table("shopCar").size());
         assertEquals("3", BackendServer.text(BackendServer.table("shopCar").get(0).get("goodsSpecsId")));

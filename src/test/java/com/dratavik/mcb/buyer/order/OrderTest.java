@@ -203,6 +203,11 @@ public class OrderTest extends OrderTestSupport {
     public void payingOnlineEndsUnpaidWithTheAppsFailureHandling() {
         loginBuyer();
         OrderDetailActivity detail = orderNow(1, 1, "微信支付");
+        click(detail, R.id.btn_pay);
+        settle();
+        assertTrue(lastOrder().get("payNo") != null);
+        assertEquals(false, lastOrder().get("isPay"));
+
         tapRow(detail.getWindow().getDecorView(), R.id.rv_payType, "支付宝支付");
         assertEquals("去付款", text(detail, R.id.btn_pay));
         click(detail, R.id.btn_pay);
