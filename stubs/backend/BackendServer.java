@@ -441,6 +441,7 @@ public final class BackendServer {
         BuyerRoutes.register();
         MessageRoutes.register();
         CreditRoutes.register();
+        OrderRoutes.register();
     }
 
     /** Takes the SMS code sent to mobile if it matches (a code is used once). */
