@@ -123,7 +123,8 @@ public abstract class TestSupport {
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         waitFor(type.getSimpleName(), () -> {
             Intent intent = shadowOf(from).peekNextStartedActivity();
-            while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            while (intent != null && (intent.getComponent() == null
+                    || !type.getName().equals(intent.getComponent().getClassName()))) {
                 shadowOf(from).getNextStartedActivity();
                 intent = shadowOf(from).peekNextStartedActivity();
             }

@@ -33,6 +33,7 @@ public class CartTest extends OrderTestSupport {
         tapInRow(main.getWindow().getDecorView(), R.id.srv_shopCarChild, "红富士苹果", R.id.iv_add);
         waitFor("the new quantity", () -> texts(main).contains("￥174.00"));
         assertEquals("3", BackendServer.text(BackendServer.find("shopCar", "goodsSpecsId", 1).get("num")));
+        settle(); // the cart reloads twice after a change (its own call and its ADDCAR event)
 
         // the total: 58 x 3 apples, and 4.5 x 4 cabbages of 3 斤 each (sold by weight)
         tap(main.findViewById(R.id.cb_select_all));

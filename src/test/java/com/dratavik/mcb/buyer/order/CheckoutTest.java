@@ -45,7 +45,7 @@ public class CheckoutTest extends OrderTestSupport {
         type(cars, R.id.et_mobile, "13900000002");
         type(cars, R.id.et_car_no, "京C88888");
         click(cars, R.id.btn_save);
-        waitFor("the new car", () -> texts(cars).contains("京C88888"));
+        waitFor("the new car", () -> visibleTexts(cars.findViewById(R.id.rv_pick_up)).contains("京C88888"));
         tapRow(cars.getWindow().getDecorView(), R.id.rv_pick_up, "京C88888");
         returnTo(checkout, cars);
         assertEquals("京C88888", text(checkout, R.id.tv_picker_car_number));
@@ -57,7 +57,7 @@ public class CheckoutTest extends OrderTestSupport {
         type(titles, R.id.et_title, "新发地果品店");
         type(titles, R.id.et_duty_paragraph, "92110106MA0000002Y");
         click(titles, R.id.btn_save);
-        waitFor("the new title", () -> texts(titles).contains("新发地果品店"));
+        waitFor("the new title", () -> visibleTexts(titles.findViewById(R.id.rv_invoice)).contains("新发地果品店"));
         tapRow(titles.getWindow().getDecorView(), R.id.rv_invoice, "新发地果品店");
         returnTo(checkout, titles);
         tap(checkout.findViewById(R.id.cb_need_invoice));
