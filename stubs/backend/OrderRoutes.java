@@ -598,14 +598,14 @@ final class OrderRoutes {
     /** Credit the user has left with the shop: money - useMoney of the running (state 4) contracts. */
     private static double credit(Map<String, Object> u, Object shopId) {
         double left = 0;
-        for (Map<String, Object> c : filter("creditPurchases", "userId", u.get("id"))) {
+        for (Map<String, Object> c : filter("purchases", "userId", u.get("id"))) {
             if (same(c.get("shopId"), shopId) && same(c.get("state"), 4)) left += asDouble(c.get("money")) - asDouble(c.get("useMoney"));
         }
         return round(left);
     }
 
     private static void useCredit(Map<String, Object> u, Object shopId, double money) {
-        for (Map<String, Object> c : filter("creditPurchases", "userId", u.get("id"))) {
+        for (Map<String, Object> c : filter("purchases", "userId", u.get("id"))) {
             if (money <= 0) return;
             if (!same(c.get("shopId"), shopId) || !same(c.get("state"), 4)) continue;
             double take = Math.min(money, asDouble(c.get("money")) - asDouble(c.get("useMoney")));
@@ -615,7 +615,7 @@ final class OrderRoutes {
     }
 
     private static void giveBackCredit(Map<String, Object> u, Map<String, Object> o, double money) {
-        for (Map<String, Object> c : filter("creditPurchases", "userId", u.get("id"))) {
+        for (Map<String, Object> c : filter("purchases", "userId", u.get("id"))) {
             if (money <= 0) return;
             if (!same(c.get("shopId"), o.get("shopId")) || !same(c.get("state"), 4)) continue;
             double back = Math.min(money, asDouble(c.get("useMoney")));

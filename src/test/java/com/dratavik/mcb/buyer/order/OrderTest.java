@@ -72,17 +72,9 @@ public class OrderTest extends OrderTestSupport {
         return page == null ? Collections.emptyList() : visibleTexts(page);
     }
 
-    /** A running credit line of 5000 with the shop (a signed contract, job 31). */
+    /** The seeded contract in force with the shop: a line of 10000, 300 of it used (job 31). */
     private static Map<String, Object> creditLine() {
-        Map<String, Object> contract = new LinkedHashMap<>();
-        contract.put("id", 1L);
-        contract.put("userId", 1L);
-        contract.put("shopId", 1L);
-        contract.put("state", 4L);
-        contract.put("money", 5000.0);
-        contract.put("useMoney", 0.0);
-        BackendServer.table("creditPurchases").add(contract);
-        return contract;
+        return BackendServer.find("purchases", "id", 1);
     }
 
     /** Types the credit amount for the (only) shop at checkout and ticks its credit box. */
@@ -109,7 +101,7 @@ public class OrderTest extends OrderTestSupport {
         Map<String, Object> order = lastOrder();
         String credit = (String) order.get("orderNo");
         assertEquals(73.0, order.get("purchaseMoney"));
-        assertEquals(73.0, contract.get("useMoney"));
+        assertEquals(373.0, contract.get("useMoney"));
 
         MainActivity main = openTab("我的");
         tapRow(main.getWindow().getDecorView(), R.id.rv_myOrder, "现金订单");
@@ -145,7 +137,7 @@ public class OrderTest extends OrderTestSupport {
         waitFor("the new credit", () -> texts(detail).contains("￥50.00"));
         // 73 - 50 of credit; no online discount once credit is used
         assertEquals(23.0, order.get("payMoney"));
-        assertEquals(50.0, contract.get("useMoney"));
+        assertEquals(350.0, contract.get("useMoney"));
     }
 
     @Test
