@@ -575,6 +575,9 @@ final class OrderRoutes {
                 o.put("orderState", 0L);
             }
             table("orders").add(o);
+            MessageRoutes.send(u.get("id"), "订单提交成功", "您的订单" + o.get("orderNo") + "已提交，请尽快付款", o.get("id"), 0);
+            Map<String, Object> seller = find("users", "shopId", shop.get("id"));
+            if (seller != null) MessageRoutes.send(seller.get("id"), "新订单提醒", "您有新的订单" + o.get("orderNo") + "，请及时处理", o.get("id"), 0);
             if (firstId == 0) firstId = asLong(o.get("id"), 0);
         }
         Map<String, Object> data = new LinkedHashMap<String, Object>();
