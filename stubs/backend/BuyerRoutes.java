@@ -110,7 +110,9 @@ final class BuyerRoutes {
 
         route("goods/getGoodsDetails", p -> {
             Map<String, Object> g = find("goods", "id", p.get("goodsId"));
-            if (g == null || !same(g.get("appState"), 1)) return error("商品已下架");
+            Map<String, Object> u = needUser(p);
+            // goods off shelf are shown to their own shop only
+            if (g == null || !same(g.get("appState"), 1) && (u == null || !same(u.get("shopId"), g.get("shopId")))) return error("商品已下架");
             Map<String, Object> shop = find("shops", "id", g.get("shopId"));
             Map<String, Object> banner = new LinkedHashMap<String, Object>();
             banner.put("resType", "image");
@@ -213,7 +215,7 @@ final class BuyerRoutes {
     }
 
     /** ProductBean: the goods row with its shop, the first spec's prices, stock and comment figures. */
-    private static Map<String, Object> productBean(Map<String, Object> g) {
+    static Map<String, Object> productBean(Map<String, Object> g) {
         Map<String, Object> bean = copy(g, "briefWebContent");
         Map<String, Object> shop = find("shops", "id", g.get("shopId"));
         bean.put("shopName", shop == null ? "" : shop.get("shopName"));
@@ -235,7 +237,7 @@ final class BuyerRoutes {
         return bean;
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, String> p) {
+    static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, String> p) {
         long size = Math.max(1, asLong(p.get("pageSize"), 20));
         long from = Math.max(0, (asLong(p.get("pageNum"), 1) - 1) * size);
         if (same(p.get("desc"), 1)) Collections.reverse(rows);

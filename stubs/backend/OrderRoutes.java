@@ -378,7 +378,7 @@ final class OrderRoutes {
     }
 
     /** Weight (斤) of one unit of a spec sold by weight: the spec's own, else seed-order.json's specWeights. */
-    private static double goodsSpec(Map<String, Object> spec) {
+    static double goodsSpec(Map<String, Object> spec) {
         if (spec == null) return 0;
         if (spec.get("goodsSpec") != null) return asDouble(spec.get("goodsSpec"));
         Map<String, Object> w = find("specWeights", "goodsSpecsId", spec.get("id"));

@@ -137,7 +137,7 @@ public class AddNewProductActivity extends MyBaseActivity {
 
     @Override
     protected void setBar() {
-        if (goodsId == -1) {
+        if (getIntent().getIntExtra("goodsId", -1) == -1) {
             tvTitle.setText("上架商品");
         } else {
             tvTitle.setText("编辑商品");
