@@ -24,8 +24,7 @@ public class MerchantHomeTest extends SellerGoodsTestSupport {
         waitFor("the goods gone from sale", () -> !goods(main, 0).contains("山东大白菜"));
         assertEquals(0L, BackendServer.find("goods", "id", 2).get("appState"));
 
-        // pull to refresh the off-shelf page
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) goodsPage(main, 1).findViewById(R.id.smartRefresh)).autoRefresh();
+        refresh(main, 1);
         waitFor("the goods off shelf", () -> goods(main, 1).contains("山东大白菜"));
 
         tapInRow(goodsPage(main, 1), R.id.rv_common, "山东大白菜", R.id.tv_delete);

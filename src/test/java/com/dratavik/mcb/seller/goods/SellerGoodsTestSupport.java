@@ -12,6 +12,7 @@ import com.dratavik.mcb.MainActivity;
 import com.dratavik.mcb.R;
 import com.dratavik.mcb.buyer.order.OrderTestSupport;
 import com.dratavik.mcb.common.login.activity.LoginActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +42,11 @@ public abstract class SellerGoodsTestSupport extends OrderTestSupport {
     /** The rows' texts of the home tab's page. */
     protected static java.util.List<String> goods(MainActivity main, int index) {
         return visibleTexts(goodsPage(main, index).findViewById(R.id.rv_common));
+    }
+
+    /** Pulls the home tab's page down to refresh it (a page reloads by itself only after its own actions). */
+    protected static void refresh(MainActivity main, int index) {
+        ((SmartRefreshLayout) goodsPage(main, index).findViewById(R.id.smartRefresh)).autoRefresh();
     }
 
     /** Taps the text in the latest dialog (e.g. "确定"). */
