@@ -1,6 +1,7 @@
 package com.dratavik.mcb.seller.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
@@ -18,7 +19,6 @@ import com.dratavik.mcb.seller.goods.activity.AddNewProductActivity;
 import com.dratavik.mcb.seller.goods.activity.SelectClassifyActivity;
 import com.dratavik.mcb.seller.goods.activity.SetPriceActivity;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -91,7 +91,7 @@ public class AddNewProductTest extends SellerGoodsTestSupport {
         waitFor(name, () -> visibleTexts(dialog.findViewById(R.id.rv_freight_template_dialog)).contains(name));
         tapRow(dialog.getWindow().getDecorView(), R.id.rv_freight_template_dialog, name);
         dialog.cancel();
-        assertEquals(true, visibleTexts(add.getWindow().getDecorView()).contains(name));
+        assertTrue(visibleTexts(add.getWindow().getDecorView()).contains(name));
     }
 
     /** "添加新规格": the unit, price and stock, then "确定". */

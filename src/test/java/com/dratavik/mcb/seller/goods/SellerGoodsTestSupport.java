@@ -14,6 +14,8 @@ import com.dratavik.mcb.buyer.order.OrderTestSupport;
 import com.dratavik.mcb.common.login.activity.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.List;
+
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,7 +42,7 @@ public abstract class SellerGoodsTestSupport extends OrderTestSupport {
     }
 
     /** The rows' texts of the home tab's page. */
-    protected static java.util.List<String> goods(MainActivity main, int index) {
+    protected static List<String> goods(MainActivity main, int index) {
         return visibleTexts(goodsPage(main, index).findViewById(R.id.rv_common));
     }
 
