@@ -142,7 +142,7 @@ final class OrderRoutes {
         });
 
         userRoute("order/orderDetail", (u, p) -> {
-            Map<String, Object> o = orderOf(u, p);
+            Map<String, Object> o = SellerOrderRoutes.orderFor(u, p);
             return o == null ? error("订单不存在") : ok(entity(o));
         });
 
@@ -175,7 +175,7 @@ final class OrderRoutes {
         });
 
         userRoute("order/refundLessWeightOrder", (u, p) -> {
-            Map<String, Object> o = orderOf(u, p);
+            Map<String, Object> o = SellerOrderRoutes.orderFor(u, p);
             if (o == null) return error("订单不存在");
             double money = asDouble(p.get("money"));
             if (!inState(o, 3, 10, 12) || !Boolean.TRUE.equals(o.get("isPay")) || Boolean.TRUE.equals(o.get("isRefund"))) {
@@ -617,7 +617,7 @@ final class OrderRoutes {
         }
     }
 
-    private static void giveBackCredit(Map<String, Object> u, Map<String, Object> o, double money) {
+    static void giveBackCredit(Map<String, Object> u, Map<String, Object> o, double money) {
         for (Map<String, Object> c : filter("purchases", "userId", u.get("id"))) {
             if (money <= 0) return;
             if (!same(c.get("shopId"), o.get("shopId")) || !same(c.get("state"), 4)) continue;
@@ -641,12 +641,12 @@ final class OrderRoutes {
         return out;
     }
 
-    private static Map<String, Object> orderOf(Map<String, Object> u, Map<String, String> p) {
+    static Map<String, Object> orderOf(Map<String, Object> u, Map<String, String> p) {
         for (Map<String, Object> o : ordersOf(u)) if (same(o.get("id"), p.get("id"))) return o;
         return null;
     }
 
-    private static void expire(Map<String, Object> o) {
+    static void expire(Map<String, Object> o) {
         if (!inState(o, 0) || Boolean.TRUE.equals(o.get("isPay")) || same(o.get("orderType"), 2)) return;
         if (!"weChat".equals(o.get("payType")) && !"Alipay".equals(o.get("payType"))) return;
         try {
@@ -661,7 +661,7 @@ final class OrderRoutes {
      * seed.json's order rows name the buyer buyerId, the state state, the total totalPrice and the
      * lines items; they get the names of the app's order beans here (once).
      */
-    private static void normalize(Map<String, Object> o) {
+    static void normalize(Map<String, Object> o) {
         if (o.containsKey("orderState")) return;
         Map<String, Object> shop = find("shops", "id", o.get("shopId"));
         double total = asDouble(o.get("totalPrice"));
@@ -700,12 +700,12 @@ final class OrderRoutes {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> lines(Map<String, Object> o) {
+    static List<Map<String, Object>> lines(Map<String, Object> o) {
         Object l = o.get("orderGoodsSpecsList");
         return l instanceof List ? (List<Map<String, Object>>) l : new ArrayList<Map<String, Object>>();
     }
 
-    private static boolean inState(Map<String, Object> o, long... states) {
+    static boolean inState(Map<String, Object> o, long... states) {
         for (long s : states) if (same(o.get("orderState"), s)) return true;
         return false;
     }
@@ -788,7 +788,7 @@ final class OrderRoutes {
         return String.format("%.2f", money);
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
@@ -801,13 +801,13 @@ final class OrderRoutes {
         return BackendServer.asMap(o);
     }
 
-    private static Map<String, Object> list(List<?> rows) {
+    static Map<String, Object> list(List<?> rows) {
         Map<String, Object> data = new LinkedHashMap<String, Object>();
         data.put("list", rows);
         return data;
     }
 
-    private static Map<String, Object> entity(Object value) {
+    static Map<String, Object> entity(Object value) {
         Map<String, Object> data = new LinkedHashMap<String, Object>();
         data.put("entity", value);
         return data;

@@ -562,13 +562,14 @@ public class OrderPrintActivity extends MyBaseActivity {
                     ToastUtils.showShort((String) msg.obj);
                     break;
                 default: //Open port
+                    String[] printer = System.getProperty("mcb.printer", getString(R.string.printer_wifi)).split(":");
                     new DeviceConnFactoryManager.Build()
                             .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.WIFI)
-                            .setIp("192.168.2.227")
+                            .setIp(printer[0])
                             .setId(id)
-                            .setPort(9100)
+                            .setPort(Integer.parseInt(printer[1]))
                             .build();
-                    threadPool.addSerialTask(new Runnable() {
+                    ThreadPool.getInstantiation().addSerialTask(new Runnable() {
                         @Override
                         public void run() {
                             DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].openPort();
