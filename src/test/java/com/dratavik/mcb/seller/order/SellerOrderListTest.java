@@ -39,13 +39,14 @@ public class SellerOrderListTest extends SellerOrderTestSupport {
 
         MainActivity main = sellerOrders();
         RecyclerView all = list(main, 0, 0);
-        settle();
         row(all, other);
         assertTrue(visibleTexts(row(all, order)).contains("订单待确认"));
         row(list(main, 0, 1), order);
         settle();
         assertFalse(visibleTexts(list(main, 0, 1)).contains(other.get("orderNo")));
-        assertFalse(visibleTexts(list(main, 0, 2)).contains(order.get("orderNo")));
+        RecyclerView toPickUp = list(main, 0, 2);
+        settle();
+        assertFalse(visibleTexts(toPickUp).contains(order.get("orderNo")));
 
         View cash = find(main.findViewById(R.id.vp_order1), v -> v.getId() == R.id.ll_shop_select && v.isShown());
         tap(cash);
