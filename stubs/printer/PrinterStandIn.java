@@ -15,6 +15,7 @@ public final class PrinterStandIn implements Closeable {
 
     private final ServerSocket server;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+    private volatile Socket client;
 
     private PrinterStandIn(ServerSocket server) {
         this.server = server;
@@ -40,15 +41,10 @@ public final class PrinterStandIn implements Closeable {
         }
     }
 
-    public int bytes() {
-        synchronized (received) {
-            return received.size();
-        }
-    }
-
     private void accept() {
         while (!server.isClosed()) {
             try (Socket client = server.accept(); InputStream in = client.getInputStream()) {
+                this.client = client;
                 byte[] buf = new byte[4096];
                 for (int n; (n = in.read(buf)) >= 0; ) {
                     synchronized (received) {
@@ -64,5 +60,8 @@ public final class PrinterStandIn implements Closeable {
     @Override
     public void close() throws IOException {
         server.close();
+        if (client != null) {
+            client.close();
+        }
     }
 }
