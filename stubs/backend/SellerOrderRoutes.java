@@ -134,14 +134,17 @@ final class SellerOrderRoutes {
             return ok(new LinkedHashMap<String, Object>());
         });
 
-        // fewer pieces (num, a multiple of the spec's step) or, with type 1, less weight of a line
+        // fewer pieces (num, a multiple of the spec's step; not on phone orders) or, with type 1, less
+        // weight of a line sold by weight
         orderRoute("order/dwindleOrderNumbers", (u, o, p) -> {
-            if (!inState(o, 2) || same(o.get("orderType"), 2)) return error("该订单不能修改");
+            boolean byWeight = "1".equals(text(p.get("type")));
+            if (!inState(o, 2) || (!byWeight && same(o.get("orderType"), 2))) return error("该订单不能修改");
             Map<String, Object> line = null;
             for (Map<String, Object> l : lines(o)) if (same(l.get("id"), p.get("orderGoodsSpecsId"))) line = l;
             if (line == null) return error("订单商品不存在");
             double price = asDouble(line.get("discountPrice"));
-            if ("1".equals(text(p.get("type")))) {
+            if (byWeight) {
+                if (!same(line.get("packageType"), 1)) return error("该商品不按重量计价");
                 double weight = round(asDouble(p.get("weight")));
                 if (weight <= 0 || weight >= asDouble(line.get("goodsWeight"))) return error("重量需大于0且小于原重量");
                 line.put("goodsWeight", weight);
