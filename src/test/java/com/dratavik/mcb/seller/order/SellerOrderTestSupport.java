@@ -31,7 +31,10 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h2400dp")
 public abstract class SellerOrderTestSupport extends OrderTestSupport {
 
-    /** The seeded buyer buys now (job 21) and pays as the pay channel would answer: the paid order. */
+    /**
+     * The seeded buyer buys now (job 21) and pays, as the pay channel would answer: the paid order
+     * waits for the seller's confirmation (state 2).
+     */
     protected static Map<String, Object> paidOrder(int specId, int num) {
         loginBuyer();
         orderNow(specId, num, "微信支付");
