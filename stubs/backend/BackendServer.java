@@ -443,6 +443,7 @@ public final class BackendServer {
         CreditRoutes.register();
         OrderRoutes.register();
         SellerGoodsRoutes.register();
+        SellerOrderRoutes.register();
     }
 
     /** Takes the SMS code sent to mobile if it matches (a code is used once). */
