@@ -153,6 +153,7 @@ final class BuyerRoutes {
         route("shop_car/addGoodsToShopCar", p -> {
             Map<String, Object> u = needUser(p);
             if (u == null) return relogin();
+            u = CallBuyRoutes.cartOwner(u, p);
             Map<String, Object> spec = find("goodsSpecs", "id", p.get("goodsSpecsId"));
             if (spec == null) return error("商品规格不存在");
             long num = asLong(p.get("num"), 0);

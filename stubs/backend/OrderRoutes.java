@@ -49,7 +49,7 @@ final class OrderRoutes {
     private static void userRoute(String path, UserHandler h) {
         route(path, p -> {
             Map<String, Object> u = needUser(p);
-            return u == null ? relogin() : h.handle(u, p);
+            return u == null ? relogin() : h.handle(CallBuyRoutes.cartOwner(u, p), p);
         });
     }
 
@@ -115,7 +115,7 @@ final class OrderRoutes {
         userRoute("order/customerGetShopList", (u, p) -> {
             List<Map<String, Object>> shops = new ArrayList<Map<String, Object>>();
             for (Map<String, Object> o : ordersOf(u)) {
-                if (!blank(p.get("orderType")) && !same(o.get("orderType"), p.get("orderType"))) continue;
+                if (!blank(p.get("orderType")) && !same(listType(o), p.get("orderType"))) continue;
                 Map<String, Object> shop = find("shops", "id", o.get("shopId"));
                 if (shop != null && !shops.contains(shop)) shops.add(shop);
             }
@@ -128,7 +128,7 @@ final class OrderRoutes {
             long shopId = asLong(p.get("shopId"), 0);
             List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
             for (Map<String, Object> o : ordersOf(u)) {
-                if (!blank(p.get("orderType")) && !same(o.get("orderType"), p.get("orderType"))) continue;
+                if (!blank(p.get("orderType")) && !same(listType(o), p.get("orderType"))) continue;
                 if (shopId != 0 && !same(o.get("shopId"), shopId)) continue;
                 if (states != null && !states.contains(asLong(o.get("orderState"), -1))) continue;
                 found.add(0, o);
@@ -323,13 +323,13 @@ final class OrderRoutes {
 
     // ---------------------------------------------------------------- cart and money
 
-    private static Map<String, Object> cartRow(Map<String, Object> u, Object id) {
+    static Map<String, Object> cartRow(Map<String, Object> u, Object id) {
         Map<String, Object> row = find("shopCar", "id", text(id));
         return row != null && same(row.get("userId"), u.get("id")) ? row : null;
     }
 
     /** The user's cart rows of the comma-joined ids, in cart order. */
-    private static List<Map<String, Object>> cartRows(Map<String, Object> u, String ids) {
+    static List<Map<String, Object>> cartRows(Map<String, Object> u, String ids) {
         List<String> wanted = Arrays.asList(text(ids).split(","));
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> row : filter("shopCar", "userId", u.get("id"))) {
@@ -352,7 +352,7 @@ final class OrderRoutes {
     }
 
     /** ShopCarProductBean of a cart row: the goods and spec it names, priced now. */
-    private static Map<String, Object> product(Map<String, Object> row) {
+    static Map<String, Object> product(Map<String, Object> row) {
         Map<String, Object> spec = find("goodsSpecs", "id", row.get("goodsSpecsId"));
         Map<String, Object> goods = find("goods", "id", row.get("goodsId"));
         Map<String, Object> bean = new LinkedHashMap<String, Object>();
@@ -364,10 +364,12 @@ final class OrderRoutes {
         bean.put("unit", spec == null ? "" : spec.get("unit"));
         bean.put("packageType", packageType(spec, goods));
         bean.put("goodsSpec", goodsSpec(spec));
-        bean.put("specsDiscountPrice", spec == null ? 0.0 : asDouble(spec.get("discountPrice")));
+        // a line of the seller's helper cart (CallBuyRoutes) may carry the price and weight the seller set
+        bean.put("specsDiscountPrice", row.get("money") != null ? asDouble(row.get("money")) : spec == null ? 0.0 : asDouble(spec.get("discountPrice")));
         bean.put("num", row.get("num"));
         bean.put("addLadder", spec == null ? 1L : spec.get("addLadder"));
-        bean.put("goodsWeight", round(goodsSpec(spec) * asLong(row.get("num"), 0)));
+        bean.put("goodsWeight", row.get("goodsWeight") != null ? asDouble(row.get("goodsWeight")) : round(goodsSpec(spec) * asLong(row.get("num"), 0)));
+        if (row.get("goodsWeight") != null) bean.put("goodsSpec", asDouble(row.get("goodsWeight")) / Math.max(1, asLong(row.get("num"), 1)));
         bean.put("tempMoney", lineMoney(bean));
         return bean;
     }
@@ -398,7 +400,7 @@ final class OrderRoutes {
     }
 
     /** ShopCarListBean per shop, in the order the shops first appear. */
-    private static List<Map<String, Object>> byShop(List<Map<String, Object>> rows, Map<String, Object> u) {
+    static List<Map<String, Object>> byShop(List<Map<String, Object>> rows, Map<String, Object> u) {
         Map<String, Map<String, Object>> shops = new LinkedHashMap<String, Map<String, Object>>();
         for (Map<String, Object> row : rows) {
             Map<String, Object> goods = find("goods", "id", row.get("goodsId"));
@@ -469,7 +471,7 @@ final class OrderRoutes {
     // ---------------------------------------------------------------- creating orders
 
     /** One order per shop of the lines; answers CreateOrderBean (orderId 0 when several were made). */
-    private static Map<String, Object> createOrders(Map<String, Object> u, Map<String, String> p, List<Map<String, Object>> rows) {
+    static Map<String, Object> createOrders(Map<String, Object> u, Map<String, String> p, List<Map<String, Object>> rows) {
         if (rows.isEmpty()) return error("请选择要结算的商品");
         String payWay = text(p.get("payWay"));
         if (!Arrays.asList("weChat", "Alipay", "cash").contains(payWay)) return error("请选择支付方式");
@@ -599,7 +601,7 @@ final class OrderRoutes {
     // ---------------------------------------------------------------- credit (the contracts of issue 6)
 
     /** Credit the user has left with the shop: money - useMoney of the running (state 4) contracts. */
-    private static double credit(Map<String, Object> u, Object shopId) {
+    static double credit(Map<String, Object> u, Object shopId) {
         double left = 0;
         for (Map<String, Object> c : filter("purchases", "userId", u.get("id"))) {
             if (same(c.get("shopId"), shopId) && same(c.get("state"), 4)) left += asDouble(c.get("money")) - asDouble(c.get("useMoney"));
@@ -630,7 +632,7 @@ final class OrderRoutes {
     // ---------------------------------------------------------------- orders
 
     /** The user's orders, oldest first; unpaid online orders past their hour to pay are cancelled. */
-    private static List<Map<String, Object>> ordersOf(Map<String, Object> u) {
+    static List<Map<String, Object>> ordersOf(Map<String, Object> u) {
         List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> o : table("orders")) {
             normalize(o);
@@ -705,6 +707,11 @@ final class OrderRoutes {
         return l instanceof List ? (List<Map<String, Object>>) l : new ArrayList<Map<String, Object>>();
     }
 
+    /** Help-buy orders (orderType 2, CallBuyRoutes) are listed with the buyer's cash orders. */
+    private static Object listType(Map<String, Object> o) {
+        return same(o.get("orderType"), 2) ? (Object) 0L : o.get("orderType");
+    }
+
     private static boolean inState(Map<String, Object> o, long... states) {
         for (long s : states) if (same(o.get("orderState"), s)) return true;
         return false;
@@ -719,7 +726,7 @@ final class OrderRoutes {
     }
 
     /** The user's default row of the table, else the first, else null. */
-    private static Map<String, Object> defaultOf(String tableName, Map<String, Object> u) {
+    static Map<String, Object> defaultOf(String tableName, Map<String, Object> u) {
         List<Map<String, Object>> rows = filter(tableName, "userId", u.get("id"));
         for (Map<String, Object> row : rows) if (isDefault(row)) return row;
         return rows.isEmpty() ? null : rows.get(0);

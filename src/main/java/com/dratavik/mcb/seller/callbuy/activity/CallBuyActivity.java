@@ -210,6 +210,7 @@ public class CallBuyActivity extends MyBaseActivity {
 
                 Intent intent = new Intent(this, SelectGoodsActivity.class);
                 intent.putExtra("DATA", hashMap);
+                intent.putExtra("isMoney", isMoney);
                 startActivity(intent);
                 break;
             default:
