@@ -191,8 +191,10 @@ final class CallBuyRoutes {
             checkout.put("payWay", "cash");
             checkout.put("user_Car_Id", text(p.get("user_Car_Id")));
             checkout.put("sys_Car_Id", text(p.get("sysCarId")));
+            // the order costs what the seller's settlement shows: goods and freight, no loading fee
+            Map<String, Object> fees = BackendServer.asMap(OrderRoutes.byShop(rows, buyer).get(0).get("shop"));
+            double total = OrderRoutes.round(OrderRoutes.asDouble(fees.get("goodsMoney")) + OrderRoutes.asDouble(fees.get("freightMoney")));
             if (money && same(p.get("allowCredit"), 1)) {
-                double total = OrderRoutes.asDouble(BackendServer.asMap(OrderRoutes.byShop(rows, buyer).get(0).get("shop")).get("totalMoney"));
                 if (OrderRoutes.credit(buyer, shop.get("id")) < total) return envelope(499, "该买家可用赊销额度不足", null);
                 checkout.put("purchaseList", "[{\"shopId\":" + text(shop.get("id")) + ",\"useMoney\":" + total + "}]");
             }
@@ -204,6 +206,13 @@ final class CallBuyRoutes {
             o.put("payType", "unKnow");
             o.put("haveMoneyOrder", money ? 1L : 0L);
             o.put("childId", asLong(p.get("childId"), 0));
+            o.put("stevedoingMoney", 0.0);
+            o.put("totalMoney", total);
+            o.put("payMoney", OrderRoutes.due(o, "cash"));
+            if (OrderRoutes.asDouble(o.get("payMoney")) <= 0) {
+                o.put("isPay", true);
+                o.put("payTime", o.get("createTime"));
+            }
             if (!money || Boolean.TRUE.equals(o.get("isPay"))) o.put("orderState", 21L);
             return ok(list(Collections.singletonList(shop)));
         });

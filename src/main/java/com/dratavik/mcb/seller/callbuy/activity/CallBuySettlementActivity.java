@@ -576,7 +576,7 @@ public class CallBuySettlementActivity extends MyBaseActivity {
                 BaseResponse baseResponse = (BaseResponse) o;
                 List<ShopCarListBean> data1 = ((ShopCarBean) baseResponse.getData()).getShopCarList();
                 // Only the first group's lines are shown.
-                List<ShopCarProductBean> data = data1.get(0).getShopCarList();
+                List<ShopCarProductBean> data = data1.isEmpty() ? new java.util.ArrayList<>() : data1.get(0).getShopCarList();
                 callBuyGoodsSettlementAdapter.setList(data);
                 // The empty view appears when the list has no lines.
                 callBuyGoodsSettlementAdapter.setEmptyView(R.layout.base_layout_empty);
