@@ -76,9 +76,13 @@ public abstract class CallBuyTestSupport extends OrderTestSupport {
         tap(find(row(activity.getWindow().getDecorView(), listId, text), v -> v.hasOnClickListeners() && visibleTexts(v).contains(text)));
     }
 
-    /** Taps the view of that id in the row of the list that shows the text. */
+    /** Taps the view of that id in the row of the list that shows the text (it must be on screen). */
     protected static void tapIn(Activity activity, int listId, String text, int viewId) {
-        tap(row(activity.getWindow().getDecorView(), listId, text).findViewById(viewId));
+        View view = row(activity.getWindow().getDecorView(), listId, text).findViewById(viewId);
+        if (!view.isShown()) {
+            throw new AssertionError(activity.getResources().getResourceEntryName(viewId) + " is not shown in the row of " + text);
+        }
+        tap(view);
     }
 
     /** Types the value into the latest dialog's field and confirms it. */
