@@ -56,6 +56,7 @@ public final class BackendServer {
     private final CountDownLatch stopped = new CountDownLatch(1);
 
     static {
+        SEEDS.put("seed.json", null); // the base seed first: addSeed's files join its tables after it
         registerRoutes();
         reset();
     }
