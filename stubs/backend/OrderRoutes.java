@@ -352,7 +352,7 @@ final class OrderRoutes {
     }
 
     /** ShopCarProductBean of a cart row: the goods and spec it names, priced now. */
-    static Map<String, Object> product(Map<String, Object> row) {
+    private static Map<String, Object> product(Map<String, Object> row) {
         Map<String, Object> spec = find("goodsSpecs", "id", row.get("goodsSpecsId"));
         Map<String, Object> goods = find("goods", "id", row.get("goodsId"));
         Map<String, Object> bean = new LinkedHashMap<String, Object>();
