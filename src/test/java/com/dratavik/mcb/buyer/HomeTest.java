@@ -39,7 +39,8 @@ public class HomeTest extends BuyerTestSupport {
         MainActivity main = openHome();
         assertEquals("北京市", text(main, R.id.tv_location));
         click(main, R.id.ll_address);
-        waitFor("the city picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the city picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof NumberPicker) != null);
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) find(picker.getWindow().getDecorView(), v -> v instanceof NumberPicker)).setValue(1);
         withText(picker.getWindow().getDecorView(), "确定").performClick();

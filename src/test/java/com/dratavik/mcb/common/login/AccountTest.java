@@ -38,7 +38,7 @@ public class AccountTest extends TestSupport {
     private void fillWithCode(Activity screen, String password) {
         type(screen, R.id.et_phone, MOBILE);
         click(screen, R.id.ccd_send);
-        waitFor("the SMS", () -> BackendServer.lastSmsCode(MOBILE) != null);
+        waitFor("the SMS", () -> "发送成功".equals(lastToast()));
         type(screen, R.id.et_code, BackendServer.lastSmsCode(MOBILE));
         type(screen, R.id.et_password, password);
         type(screen, R.id.et_confirm_password, password);
