@@ -7,11 +7,13 @@ import static backend.BackendServer.*;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 final class AccountRoutes {
 
@@ -98,6 +100,8 @@ final class AccountRoutes {
             Map<String, Object> shop = find("shops", "id", u.get("shopId"));
             for (Map.Entry<String, String> e : p.entrySet()) {
                 if ("token".equals(e.getKey())) continue;
+                // the payment codes come comma-joined (blank entries dropped); getUserInfo lists them
+                if ("qrCodeCollection".equals(e.getKey())) u.put("qrCodeCollectionList", Arrays.stream(text(e.getValue()).split(",")).map(String::trim).filter(c -> !c.isEmpty()).collect(Collectors.toList()));
                 if (shop != null && shop.containsKey(e.getKey())) shop.put(e.getKey(), e.getValue());
                 else u.put(e.getKey(), e.getValue());
             }

@@ -1,0 +1,91 @@
+package com.dratavik.mcb.seller.tools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavik.mcb.MainActivity;
+import com.dratavik.mcb.R;
+import com.dratavik.mcb.TestSupport;
+import com.dratavik.mcb.base.MyBaseApplication;
+import com.dratavik.mcb.common.login.activity.LoginActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Seller tools (issue 10): the seeded seller logs in and works from MainActivity's tabs. */
+public abstract class SellerToolsTestSupport extends TestSupport {
+
+    @After
+    public void forgetSession() {
+        MyBaseApplication.getInstance().setUserBean(null);
+    }
+
+    /** Logs in as the seeded seller on the login screen, then opens MainActivity on the tab of that title. */
+    protected static MainActivity sellerTab(String title) {
+        LoginActivity login = login("seller01", "123456", true);
+        waitFor("login", login::isFinishing);
+        MainActivity main = open(MainActivity.class);
+        RadioGroup tabs = main.findViewById(R.id.rg_tab);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RadioButton tab = (RadioButton) tabs.getChildAt(i);
+            if (title.equals(tab.getText().toString())) {
+                tab.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The seller's "我的", once it shows the shop. */
+    protected static MainActivity mine() {
+        MainActivity main = sellerTab("我的");
+        waitFor("the shop on 我的", () -> texts(main).contains("张记鲜果(张记水果批发)"));
+        return main;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the row of the list (inside root) that shows the text. */
+    protected static void tapRow(View root, int listId, String text) {
+        RecyclerView list = root.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (visibleTexts(row).contains(text)) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + visibleTexts(list));
+    }
+
+    /** Picks a photo from the gallery through the tapped grid slot: menu "相册", then the system picker's answer. */
+    protected static void pickImageAt(Activity activity, int listId, int position) {
+        tapItem(activity, listId, position);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_text1).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        try {
+            File photo = File.createTempFile("photo", ".jpg");
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
