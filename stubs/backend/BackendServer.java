@@ -442,6 +442,7 @@ public final class BackendServer {
         MessageRoutes.register();
         CreditRoutes.register();
         OrderRoutes.register();
+        SellerToolsRoutes.register();
     }
 
     /** Takes the SMS code sent to mobile if it matches (a code is used once). */

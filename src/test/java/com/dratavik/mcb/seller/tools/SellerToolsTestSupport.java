@@ -1,5 +1,6 @@
 package com.dratavik.mcb.seller.tools;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
+
 import com.dratavik.mcb.MainActivity;
 import com.dratavik.mcb.R;
 import com.dratavik.mcb.TestSupport;
@@ -20,8 +23,12 @@ import com.dratavik.mcb.common.login.activity.LoginActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,5 +94,30 @@ public abstract class SellerToolsTestSupport extends TestSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The seeded buyer buys now from the shop (specs of seed.json), with the invoice title of
+     * seed-order.json when asked, on the stand-in as the checkout does; then the pay channel's
+     * answer marks it paid (awaiting shipping). Answers the order row.
+     */
+    protected static Map<String, Object> paidOrder(int specId, int num, boolean invoice) {
+        String form = "token=" + BackendServer.tokenFor("buyer01") + "&goodsSpecId=" + specId + "&num=" + num
+                + "&payWay=weChat&user_Car_Id=1&isInvoice=" + (invoice ? "1&user_Invoice_Id=1" : "0");
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(BackendServer.running().baseUrl() + "order/immediatelyCreateOrder").openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            assertTrue(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"status\":200"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        List<Map<String, Object>> orders = BackendServer.table("orders");
+        Map<String, Object> order = orders.get(orders.size() - 1);
+        order.put("isPay", true);
+        order.put("payTime", order.get("createTime"));
+        order.put("orderState", 21L);
+        return order;
     }
 }

@@ -16,12 +16,15 @@ import com.dratavik.mcb.base.MyBaseActivity;
 import com.dratavik.mcb.base.http.BaseResponse;
 import com.dratavik.mcb.base.http.ExceptionHandle;
 import com.dratavik.mcb.base.http.ObserverResponseListener;
+import com.dratavik.mcb.base.http.bean.BaseEntity;
 import com.dratavik.mcb.base.http.bean.BaseList;
 import com.dratavik.mcb.common.bulletin.adapter.BulletinAdapter;
 import com.dratavik.mcb.common.bulletin.bean.AgriculturalProductsListBean;
 import com.dratavik.mcb.common.message.model.MessageModel;
+import com.dratavik.mcb.view.dialog.CommonDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -52,6 +55,7 @@ public class BulletinListActivity extends MyBaseActivity {
         messageModel = new MessageModel<>();
         rvBulletin.setLayoutManager(new LinearLayoutManager(this));
         rvBulletin.setAdapter(bulletinAdapter = new BulletinAdapter(R.layout.bulletin_item));
+        bulletinAdapter.setOnItemClickListener((adapter, view, position) -> getDetail(bulletinAdapter.getItem(position).getId()));
 
         smartRefresh.setEnableRefresh(true);
         smartRefresh.setOnRefreshListener(refreshLayout -> getData(true));
@@ -91,6 +95,32 @@ public class BulletinListActivity extends MyBaseActivity {
                 if (smartRefresh != null) {
                     smartRefresh.finishRefresh();
                 }
+            }
+        });
+    }
+
+    /**
+     * 资讯详情：弹窗显示标题、时间和内容，已读后刷新列表的未读点
+     */
+    private void getDetail(int id) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        if (getToken() != null) {
+            map.put("token", getToken());
+        }
+        messageModel.getAgriculturalProductsDetail(this, map, false, true, bindToLifecycle(), new ObserverResponseListener() {
+            @Override
+            public void onSuccess(Object o) {
+                AgriculturalProductsListBean bean = ((BaseResponse<BaseEntity<AgriculturalProductsListBean>>) o).getData().getEntity();
+                new CommonDialog(BulletinListActivity.this, false, true, true)
+                        .setTitle(bean.getTitle())
+                        .setMessage(bean.getCreateTime() + "\n" + bean.getContent())
+                        .setConfirmClickListener("知道了", () -> getData(true))
+                        .show();
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
             }
         });
     }

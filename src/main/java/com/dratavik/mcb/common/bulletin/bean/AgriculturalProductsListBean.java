@@ -5,10 +5,19 @@ package com.dratavik.mcb.common.bulletin.bean;
  */
 public class AgriculturalProductsListBean {
 
+    private int id;
     private String title;
     private String createTime;
     private String content;
     private int isLook;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getTitle() {
         return title;

@@ -3,7 +3,6 @@ package com.dratavik.mcb.seller.home.fragment;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -172,19 +171,8 @@ public class MerchantHomeFragment extends MyBaseLazyFragment {
         //轮播
         if (!isRunning) {
             isRunning = true;
-            // This thread only sleeps and posts. The text changes happen in handler on its own
-            // thread, and the loop runs for as long as isRunning stays true.
-            new Thread() {
-                @Override
-                public void run() {
-                    while (isRunning) {
-                        SystemClock.sleep(3000);
-                        if (null != handler) {
-                            handler.sendEmptyMessage(MSG_SCROLLER_TEXT);
-                        }
-                    }
-                }
-            }.start();
+            // Each tick posts the next one 3 s on; the ticks stop with the view (onDestroyView).
+            handler.sendEmptyMessageDelayed(MSG_SCROLLER_TEXT, 3000);
         }
         scrollTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,6 +197,7 @@ public class MerchantHomeFragment extends MyBaseLazyFragment {
                         // The first item was shown directly, so the first tick shows index 1. With
                         // 3 items the order is 0, 1, 2, 0 and so on.
                         scrollTextView.setText(verticalTextList.get(number % verticalTextList.size()));
+                        handler.sendEmptyMessageDelayed(MSG_SCROLLER_TEXT, 3000);
                     }
                     break;
                 default:
@@ -216,6 +205,13 @@ public class MerchantHomeFragment extends MyBaseLazyFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeMessages(MSG_SCROLLER_TEXT);
+        isRunning = false;
+    }
 
     @Override
     protected void getData() {

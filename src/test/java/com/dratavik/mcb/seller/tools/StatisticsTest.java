@@ -1,0 +1,38 @@
+package com.dratavik.mcb.seller.tools;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dratavik.mcb.MainActivity;
+import com.dratavik.mcb.R;
+import com.dratavik.mcb.common.me.activity.DataStatisticsActivity;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** Job 49: the shop's sales of this year, month and day, and the day's sales per category. */
+public class StatisticsTest extends SellerToolsTestSupport {
+
+    @Test
+    public void currentMonthSumsTheShopsPaidOrdersPerCategory() {
+        paidOrder(1, 2, false);                      // 红富士苹果 2箱 x 58 = 116 (苹果)
+        paidOrder(3, 5, false);                      // 山东大白菜 5棵 x 3斤 x 4.5 = 67.5 (蔬菜)
+        paidOrder(2, 5, false).put("orderState", 1L); // cancelled: no sale
+        Map<String, Object> lastYear = paidOrder(1, 1, false);
+        lastYear.put("createTime", (Calendar.getInstance().get(Calendar.YEAR) - 1) + "-06-01 10:00:00");
+
+        MainActivity main = mine();
+        tapRow(main.getWindow().getDecorView(), R.id.rv_other_manage, "数据统计");
+        DataStatisticsActivity stats = next(main, DataStatisticsActivity.class);
+        waitFor("the totals", () -> "183.50".equals(text(stats, R.id.tv_month_saleroom)));
+        assertEquals("183.50|183.50", text(stats, R.id.tv_year_saleroom) + "|" + text(stats, R.id.tv_day_saleroom));
+        waitFor("the categories", () -> visibleTexts(stats.findViewById(R.id.rv_statistics))
+                .equals(Arrays.asList("苹果", "2箱", "116.0元", "蔬菜", "15斤", "67.5元")));
+
+        click(stats, R.id.ll_sales);
+        waitFor("sorted by quantity", () -> visibleTexts(stats.findViewById(R.id.rv_statistics))
+                .equals(Arrays.asList("蔬菜", "15斤", "67.5元", "苹果", "2箱", "116.0元")));
+    }
+}
