@@ -344,6 +344,7 @@ public class DataStatisticsActivity extends MyBaseActivity {
                 queryTime = queryDate;
                 currentData.setTime(date);
                 getDayOfDataStatisticsTotalMoney(false);
+                getDataStatisticsTotalMoney(false);
             }
         }).setRangDate(start, end).setDate(currentData).isDialog(true).build();
         // The library's top bar is hidden, so the picker closes only through pvTime.dismiss() when
