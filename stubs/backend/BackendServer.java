@@ -446,6 +446,7 @@ public final class BackendServer {
         SellerGoodsRoutes.register();
         SellerOrderRoutes.register();
         CallBuyRoutes.register();
+        SellerToolsRoutes.register();
     }
 
     /** Takes the SMS code sent to mobile if it matches (a code is used once). */
