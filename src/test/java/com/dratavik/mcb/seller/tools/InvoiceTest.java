@@ -45,6 +45,8 @@ public class InvoiceTest extends SellerToolsTestSupport {
         MainActivity main = mine();
         tapRow(main.getWindow().getDecorView(), R.id.rv_other_manage, "开票管理");
         MerchantInvoiceManageActivity invoices = next(main, MerchantInvoiceManageActivity.class);
+        RecyclerView issued = tab(invoices, 1);
+        waitFor("the issued tab's first load", () -> issued.getChildCount() > 0); // its empty view
         RecyclerView pending = tab(invoices, 0);
         waitFor("the request", () -> visibleTexts(pending).contains(orderNo));
         List<String> row = visibleTexts(pending.getChildAt(0));
