@@ -31,5 +31,6 @@ public class FundsTest extends SellerToolsTestSupport {
         // 116 of goods + 10 freight + 5 loading - 2 off for paying online
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("红富士苹果", "￥129.0", "￥0.0")));
         assertFalse(rows.contains(unpaid.get("orderNo")));
+        waitFor("the balance", () -> "￥129.00".equals(text(funds, R.id.tv_balance)));
     }
 }

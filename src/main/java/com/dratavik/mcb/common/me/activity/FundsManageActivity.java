@@ -18,6 +18,7 @@ import com.dratavik.mcb.base.http.ExceptionHandle;
 import com.dratavik.mcb.base.http.ObserverResponseListener;
 import com.dratavik.mcb.base.http.bean.BaseList;
 import com.dratavik.mcb.common.me.adapter.FundsAdapter;
+import com.dratavik.mcb.common.me.bean.FundBean;
 import com.dratavik.mcb.common.me.bean.FundListBean;
 import com.dratavik.mcb.common.me.model.MeModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,6 +40,8 @@ public class FundsManageActivity extends MyBaseActivity {
     SmartRefreshLayout smartRefresh;
     @BindView(R.id.rv_funds)
     RecyclerView rvFunds;
+    @BindView(R.id.tv_balance)
+    TextView tvBalance;
 
     private MeModel<Object> meModel;
     private FundsAdapter fundsAdapter;
@@ -62,7 +65,27 @@ public class FundsManageActivity extends MyBaseActivity {
         smartRefresh.setOnLoadMoreListener(refreshLayout -> getData(false, false));
 
         setLoadSir(smartRefresh);
+        getBalance();
         getData(true, false);
+    }
+
+    /**
+     * 店铺余额
+     */
+    private void getBalance() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("token", getToken());
+        meModel.getShopMoney(this, map, false, false, bindToLifecycle(), new ObserverResponseListener() {
+            @Override
+            public void onSuccess(Object o) {
+                FundBean fundBean = ((BaseResponse<FundBean>) o).getData();
+                tvBalance.setText(String.format("￥%.2f", fundBean.getMoney()));
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
+            }
+        });
     }
 
     /**

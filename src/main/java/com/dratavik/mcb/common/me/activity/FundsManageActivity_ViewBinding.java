@@ -44,6 +44,7 @@ public class FundsManageActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
     target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smartRefresh, "field 'smartRefresh'", SmartRefreshLayout.class);
     target.rvFunds = Utils.findRequiredViewAsType(source, R.id.rv_funds, "field 'rvFunds'", RecyclerView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
   }
 
   @Override
@@ -58,6 +59,7 @@ public class FundsManageActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.smartRefresh = null;
     target.rvFunds = null;
+    target.tvBalance = null;
 
     view7f0b0175.setOnClickListener(null);
     view7f0b0175 = null;
