@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.os.Handler;
 
 import backend.BackendServer;
@@ -12,8 +15,15 @@ import backend.BackendServer;
 import com.dratavik.mcb.MainActivity;
 import com.dratavik.mcb.R;
 import com.dratavik.mcb.seller.merchant.activity.EvaluationReplyActivity;
+import com.dratavik.mcb.seller.print.activity.BlueToothListActivity;
 import com.dratavik.mcb.seller.print.activity.OrderPrintActivity;
+import com.dratavik.mcb.seller.print.printlib.DeviceConnFactoryManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -80,5 +90,44 @@ public class SellerReplyAndPrintTest extends SellerOrderTestSupport {
         } finally {
             System.clearProperty("mcb.printer");
         }
+    }
+
+    @Test
+    public void receiptPrintsOnThePairedBluetoothPrinterTheSellerPicks() throws Exception {
+        Map<String, Object> order = paidOrder(1, 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        BluetoothDevice device = bluetooth.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(device).setName("GP-58");
+        shadowOf(bluetooth).setBondedDevices(Collections.singleton(device));
+
+        MainActivity main = sellerOrders();
+        tapButton(row(list(main, 0, 0), order), "打印订单");
+        OrderPrintActivity print = next(main, OrderPrintActivity.class);
+        waitFor("the receipt", () -> order.get("orderNo").equals(text(print, R.id.tv_order_no)));
+        click(print, R.id.btn_print);
+        assertEquals("请先连接打印机", lastToast());
+        BlueToothListActivity devices = nextForResult(print, BlueToothListActivity.class);
+        waitFor("the paired printer", () -> visibleTexts(devices.findViewById(R.id.rv_device)).contains("GP-58"));
+        tapRow(devices.getWindow().getDecorView(), R.id.rv_device, "GP-58");
+        returnTo(print, devices);
+        waitFor("the printer", () -> "打印机已连接".equals(lastToast()));
+
+        settle(); // the debounce of the first tap on 打印
+        click(print, R.id.btn_print);
+        Object port = ReflectionHelpers.getField(DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0], "mPort");
+        InputStream sink = shadowOf((BluetoothSocket) ReflectionHelpers.getField(port, "socket")).getOutputStreamSink();
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        waitFor("the printed receipt", () -> {
+            try {
+                while (sink.available() > 0) printed.write(sink.read());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new String(printed.toByteArray(), Charset.forName("GB18030")).contains("红富士\n苹果\t2\t58\t116");
+        });
+        assertEquals(1L, order.get("printNum"));
     }
 }
