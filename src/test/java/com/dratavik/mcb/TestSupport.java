@@ -182,6 +182,11 @@ public abstract class TestSupport {
     /** Picks a photo from the gallery for the slot the user taps: menu "相册", then the system picker's answer. */
     public static void pickImage(Activity activity, int slotId) {
         click(activity, slotId);
+        answerGallery(activity);
+    }
+
+    /** After a tap on a photo slot: menu "相册", then the system picker's answer. */
+    public static void answerGallery(Activity activity) {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_text1).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         try {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -25,16 +24,12 @@ import com.dratavik.mcb.buyer.BuyerTestSupport;
 import com.dratavik.mcb.common.order.activity.OrderDetailActivity;
 import com.dratavik.mcb.common.order.activity.OrderSettlementActivity;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.robolectric.shadows.ShadowDialog;
 
 /** Buying (issue 5): the seeded buyer's cart, checkout and orders, reached from MainActivity. */
 public abstract class OrderTestSupport extends BuyerTestSupport {
@@ -147,14 +142,6 @@ public abstract class OrderTestSupport extends BuyerTestSupport {
     /** A photo from the gallery for the slot: menu "相册", then the system picker's answer. */
     protected static void pickPhoto(Activity activity, View slot) {
         tap(slot);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_text1).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        try {
-            File photo = File.createTempFile("photo", ".jpg");
-            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        answerGallery(activity);
     }
 }

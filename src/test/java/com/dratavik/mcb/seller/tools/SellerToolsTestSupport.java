@@ -1,40 +1,27 @@
 package com.dratavik.mcb.seller.tools;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
 import com.dratavik.mcb.MainActivity;
-import com.dratavik.mcb.R;
-import com.dratavik.mcb.TestSupport;
 import com.dratavik.mcb.base.MyBaseApplication;
+import com.dratavik.mcb.buyer.order.OrderTestSupport;
 import com.dratavik.mcb.common.login.activity.LoginActivity;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Seller tools (issue 10): the seeded seller logs in and works from MainActivity's tabs. */
-public abstract class SellerToolsTestSupport extends TestSupport {
+public abstract class SellerToolsTestSupport extends OrderTestSupport {
 
     @After
     public void forgetSession() {
@@ -45,16 +32,7 @@ public abstract class SellerToolsTestSupport extends TestSupport {
     protected static MainActivity sellerTab(String title) {
         LoginActivity login = login("seller01", "123456", true);
         waitFor("login", login::isFinishing);
-        MainActivity main = open(MainActivity.class);
-        RadioGroup tabs = main.findViewById(R.id.rg_tab);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (title.equals(tab.getText().toString())) {
-                tab.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return openTab(title);
     }
 
     /** The seller's "我的", once it shows the shop. */
@@ -64,36 +42,10 @@ public abstract class SellerToolsTestSupport extends TestSupport {
         return main;
     }
 
-    protected static List<String> texts(Activity activity) {
-        return visibleTexts(activity.getWindow().getDecorView());
-    }
-
-    /** Taps the row of the list (inside root) that shows the text. */
-    protected static void tapRow(View root, int listId, String text) {
-        RecyclerView list = root.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (visibleTexts(row).contains(text)) {
-                row.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text + " in " + visibleTexts(list));
-    }
-
-    /** Picks a photo from the gallery through the tapped grid slot: menu "相册", then the system picker's answer. */
+    /** Picks a photo from the gallery through the tapped grid slot. */
     protected static void pickImageAt(Activity activity, int listId, int position) {
         tapItem(activity, listId, position);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_text1).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        try {
-            File photo = File.createTempFile("photo", ".jpg");
-            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        answerGallery(activity);
     }
 
     /**

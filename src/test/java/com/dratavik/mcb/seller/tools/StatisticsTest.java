@@ -67,6 +67,10 @@ public class StatisticsTest extends SellerToolsTestSupport {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof NumberPicker && !wheels.add(v));
         turn((NumberPicker) wheels.get(0), lastYear);
         turn((NumberPicker) wheels.get(1), 6);
+        turn((NumberPicker) wheels.get(2), 2);
+        // every step asks the server again; the last step is taken once the earlier answers are in
+        waitFor("the answers of the steps", () -> "58.00|0.00".equals(text(stats, R.id.tv_month_saleroom) + "|" + text(stats, R.id.tv_day_saleroom)));
+        settle();
         turn((NumberPicker) wheels.get(2), 1);
         waitFor("the day's totals", () -> (lastYear + "年|06月|01日|58.00|58.00|58.00").equals(text(stats, R.id.tv_year) + "|" + text(stats, R.id.tv_month)
                 + "|" + text(stats, R.id.tv_day) + "|" + text(stats, R.id.tv_year_saleroom) + "|" + text(stats, R.id.tv_month_saleroom)
