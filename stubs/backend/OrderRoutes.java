@@ -42,11 +42,11 @@ final class OrderRoutes {
     }
 
     /** Every endpoint below needs the user of the token; the handler gets that user row. */
-    private interface UserHandler {
+    interface UserHandler {
         Map<String, Object> handle(Map<String, Object> user, Map<String, String> params) throws Exception;
     }
 
-    private static void userRoute(String path, UserHandler h) {
+    static void userRoute(String path, UserHandler h) {
         route(path, p -> {
             Map<String, Object> u = needUser(p);
             return u == null ? relogin() : h.handle(CallBuyRoutes.cartOwner(u, p), p);
@@ -133,12 +133,7 @@ final class OrderRoutes {
                 if (states != null && !states.contains(asLong(o.get("orderState"), -1))) continue;
                 found.add(0, o);
             }
-            long size = Math.max(1, asLong(p.get("pageSize"), 20));
-            long from = Math.max(0, (asLong(p.get("pageNum"), 1) - 1) * size);
-            Map<String, Object> data = new LinkedHashMap<String, Object>();
-            data.put("list", found.subList((int) Math.min(from, found.size()), (int) Math.min(from + size, found.size())));
-            data.put("total", found.size());
-            return ok(data);
+            return ok(BuyerRoutes.page(found, p));
         });
 
         userRoute("order/orderDetail", (u, p) -> {

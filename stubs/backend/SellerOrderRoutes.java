@@ -87,12 +87,7 @@ final class SellerOrderRoutes {
                 if (states != null && !states.contains(asLong(o.get("orderState"), -1))) continue;
                 found.add(0, o);
             }
-            long size = Math.max(1, asLong(p.get("pageSize"), 20));
-            long from = Math.max(0, (asLong(p.get("pageNum"), 1) - 1) * size);
-            Map<String, Object> data = new LinkedHashMap<String, Object>();
-            data.put("list", found.subList((int) Math.min(from, found.size()), (int) Math.min(from + size, found.size())));
-            data.put("total", found.size());
-            return ok(data);
+            return ok(BuyerRoutes.page(found, p));
         });
 
         // an order to be confirmed: paid ones go on to shipping, unpaid ones to the buyer's payment

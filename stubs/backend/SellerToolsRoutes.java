@@ -10,14 +10,13 @@ import static backend.BackendServer.copy;
 import static backend.BackendServer.error;
 import static backend.BackendServer.filter;
 import static backend.BackendServer.find;
-import static backend.BackendServer.needUser;
 import static backend.BackendServer.nextId;
 import static backend.BackendServer.ok;
-import static backend.BackendServer.relogin;
 import static backend.BackendServer.route;
 import static backend.BackendServer.same;
 import static backend.BackendServer.table;
 import static backend.BackendServer.text;
+import static backend.OrderRoutes.userRoute;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -33,17 +32,6 @@ import java.util.Map;
 final class SellerToolsRoutes {
 
     private SellerToolsRoutes() {
-    }
-
-    private interface UserHandler {
-        Map<String, Object> handle(Map<String, Object> user, Map<String, String> params) throws Exception;
-    }
-
-    private static void userRoute(String path, UserHandler h) {
-        route(path, p -> {
-            Map<String, Object> u = needUser(p);
-            return u == null ? relogin() : h.handle(u, p);
-        });
     }
 
     static void register() {
@@ -129,7 +117,7 @@ final class SellerToolsRoutes {
                 if (!blank(p.get("queryTime")) && !text(book.get("createTime")).startsWith(p.get("queryTime").trim())) continue;
                 found.add(0, copy(book, "bookKeepingDetailList"));
             }
-            return ok(page(found, p));
+            return ok(BuyerRoutes.page(found, p));
         });
 
         userRoute("book_keeping/selectCarNoList", (u, p) -> {
@@ -231,7 +219,7 @@ final class SellerToolsRoutes {
                 row.put("totalMoney", round(asDouble(o.get("payMoney"))));
                 found.add(0, row);
             }
-            return ok(page(found, p));
+            return ok(BuyerRoutes.page(found, p));
         });
 
         // ------------------------------------------------------------ invoice requests: the shop's orders with an invoice title
@@ -249,7 +237,7 @@ final class SellerToolsRoutes {
                 row.put("state", asLong(o.get("invoiceState"), 0));
                 found.add(0, row);
             }
-            return ok(page(found, p));
+            return ok(BuyerRoutes.page(found, p));
         });
 
         userRoute("order_Invoice/sureInvoice", (u, p) -> {
@@ -314,15 +302,6 @@ final class SellerToolsRoutes {
         double money = 0;
         for (Map<String, Object> line : lines(o)) money += asDouble(line.get("totalMoney"));
         return money;
-    }
-
-    private static Map<String, Object> page(List<Map<String, Object>> found, Map<String, String> p) {
-        long size = Math.max(1, asLong(p.get("pageSize"), 20));
-        long from = Math.max(0, (asLong(p.get("pageNum"), 1) - 1) * size);
-        Map<String, Object> data = new LinkedHashMap<String, Object>();
-        data.put("list", new ArrayList<Map<String, Object>>(found.subList((int) Math.min(from, found.size()), (int) Math.min(from + size, found.size()))));
-        data.put("total", found.size());
-        return data;
     }
 
     private static Map<String, Object> list(List<?> rows) {
