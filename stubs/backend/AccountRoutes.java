@@ -98,8 +98,11 @@ final class AccountRoutes {
             Map<String, Object> u = needUser(p);
             if (u == null) return relogin();
             Map<String, Object> shop = find("shops", "id", u.get("shopId"));
+            Map<String, Object> detail = find("userDetails", "userId", u.get("id"));
             for (Map.Entry<String, String> e : p.entrySet()) {
                 if ("token".equals(e.getKey())) continue;
+                // 设置 shows the Alipay account from the detail: keep it in step with the user
+                if (detail != null && e.getKey().startsWith("ali")) detail.put(e.getKey(), e.getValue());
                 // the payment codes come comma-joined (blank entries dropped); getUserInfo lists them
                 if ("qrCodeCollection".equals(e.getKey())) u.put("qrCodeCollectionList", Arrays.stream(text(e.getValue()).split(",")).map(String::trim).filter(c -> !c.isEmpty()).collect(Collectors.toList()));
                 if (shop != null && shop.containsKey(e.getKey())) shop.put(e.getKey(), e.getValue());

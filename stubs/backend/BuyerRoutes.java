@@ -83,7 +83,9 @@ final class BuyerRoutes {
                 if (clsId != 0 && !inCategory(g, clsId)) continue;
                 if (shopId != 0 && !same(g.get("shopId"), shopId)) continue;
                 if (!text(g.get("title")).contains(search)) continue;
-                found.add(productBean(g));
+                Map<String, Object> row = productBean(g);
+                row.put("skuWeight", SellerGoodsRoutes.stockWeight(g)); // the seller's search rows show it
+                found.add(row);
             }
             return ok(page(found, p));
         });
@@ -122,7 +124,16 @@ final class BuyerRoutes {
             shopDetails.put("logo", shop.get("logo"));
             shopDetails.put("shopName", shop.get("shopName"));
             Map<String, Object> data = new LinkedHashMap<String, Object>();
-            data.put("goodsBannerList", Collections.singletonList(banner));
+            List<Map<String, Object>> banners = new ArrayList<Map<String, Object>>();
+            if (!blank(text(g.get("videoUrl")))) { // a product's video comes first, its image as the cover
+                Map<String, Object> video = new LinkedHashMap<String, Object>();
+                video.put("resType", "video");
+                video.put("videoUrl", g.get("videoUrl"));
+                video.put("videoCoverUrl", g.get("image"));
+                banners.add(video);
+            }
+            banners.add(banner);
+            data.put("goodsBannerList", banners);
             data.put("shopDetails", shopDetails);
             data.put("goodsDetails", productBean(g));
             data.put("goodsSpecsList", filter("goodsSpecs", "goodId", g.get("id")));

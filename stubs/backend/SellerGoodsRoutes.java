@@ -219,7 +219,7 @@ final class SellerGoodsRoutes {
     }
 
     /** Stock weight (斤) of goods sold by weight: units in stock x the weight of one unit. */
-    private static long stockWeight(Map<String, Object> g) {
+    static long stockWeight(Map<String, Object> g) {
         if (asLong(g.get("packageType"), 0) != 1) return 0;
         double weight = 0;
         for (Map<String, Object> s : filter("goodsSpecs", "goodId", g.get("id"))) {

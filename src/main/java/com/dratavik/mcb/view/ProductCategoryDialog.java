@@ -156,8 +156,8 @@ public class ProductCategoryDialog extends BottomSheetDialog {
             categoryAdapter.setList(categoryBean.getGoodsSpecsList());
             categoryAdapter.setSelectPosition(selectIndex);
             categoryAdapter.notifyDataSetChanged();
-            productSpecsBean = categoryBean.getGoodsSpecsList().get(0);
-            seData(categoryBean.getGoodsSpecsList().get(0));
+            productSpecsBean = categoryBean.getGoodsSpecsList().get(selectIndex);
+            seData(categoryBean.getGoodsSpecsList().get(selectIndex));
         }
     }
 
@@ -213,13 +213,13 @@ public class ProductCategoryDialog extends BottomSheetDialog {
         tvRemainingAmount.setText("剩余" + categoryBean.getGoodsDetails().getSkuNum());
         stock = specsBean.getAllStock();
         tvSpecification.setText(specsBean.getUnit());
-        tvBuyNum.setText(specsBean.getAddLadder() + "");
         // In helper mode the step becomes 1, so later add and reduce taps move by one.
         if (isHelper == 1) {
             specsBean.setAddLadder(1);
         }
         // The starting quantity is one step.
         buyNum = specsBean.getAddLadder();
+        tvBuyNum.setText(buyNum + "");
     }
 
     @OnClick({R.id.iv_close, R.id.iv_reduce, R.id.tv_buyNum, R.id.iv_add, R.id.mb_addCar})

@@ -31,6 +31,10 @@ public class GoodsSearchTest extends BuyerTestSupport {
 
         type(list, R.id.et_search, "白菜");
         waitFor("the filtered list", () -> texts(list).contains("山东大白菜") && !texts(list).contains("红富士苹果"));
+        assertTrue(texts(list).contains("棵"));
+
+        type(list, R.id.et_search, "榴莲");
+        waitFor("the empty list", () -> texts(list).contains("暂无数据") && !texts(list).contains("加载中..."));
     }
 
     @Test
@@ -67,6 +71,7 @@ public class GoodsSearchTest extends BuyerTestSupport {
 
         waitFor("the vegetables", () -> page(shop, R.id.vp_goods, 2).contains("山东大白菜"));
         assertFalse(page(shop, R.id.vp_goods, 2).contains("红富士苹果"));
+        assertTrue(page(shop, R.id.vp_goods, 2).contains("棵"));
 
         click(shop, R.id.tv_qualification);
         next(shop, EnterpriseQualificationActivity.class);

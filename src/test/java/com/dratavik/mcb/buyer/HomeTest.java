@@ -28,8 +28,8 @@ public class HomeTest extends BuyerTestSupport {
     public void guestSeesBannersCategoriesGoodsAndShops() {
         MainActivity main = openHome();
         List<String> texts = texts(main);
-        assertTrue(texts.containsAll(Arrays.asList("新发地苹果到货充足，批发价平稳", "水果", "蔬菜", "红富士苹果", "￥58.0",
-                "山东大白菜", "张记水果批发")));
+        assertTrue(texts.containsAll(Arrays.asList("新发地苹果到货充足，批发价平稳", "水果", "蔬菜", "红富士苹果", "￥58.0", "箱",
+                "山东大白菜", "棵", "张记水果批发")));
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.rv_recommend_goods)).getAdapter().getItemCount());
     }
 
@@ -55,7 +55,7 @@ public class HomeTest extends BuyerTestSupport {
     public void homeCategoryOpensItsGoodsInTheClassifyTab() {
         MainActivity main = openHome();
         tapRow(main.getWindow().getDecorView(), R.id.rv_classify, "蔬菜");
-        waitFor("the category's goods", () -> onScreen(main).contains("山东大白菜"));
+        waitFor("the category's goods", () -> onScreen(main).containsAll(Arrays.asList("山东大白菜", "棵")));
         assertFalse(onScreen(main).contains("红富士苹果"));
     }
 

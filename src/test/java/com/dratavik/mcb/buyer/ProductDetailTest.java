@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,12 +20,17 @@ import com.dratavik.mcb.common.evaluation.activity.EvaluationActivity;
 import com.dratavik.mcb.common.login.activity.LoginActivity;
 import com.dratavik.mcb.common.order.activity.OrderSettlementActivity;
 import com.dratavik.mcb.common.ui.activity.PhotoViewActivity;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.youth.banner.Banner;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 20–22: product detail, spec and quantity, add to cart or buy now, reviews. */
 public class ProductDetailTest extends BuyerTestSupport {
@@ -68,6 +74,22 @@ public class ProductDetailTest extends BuyerTestSupport {
     }
 
     @Test
+    public void swipingOffTheBannerVideoResetsIt() {
+        MainActivity main = openHome();
+        tapRow(main.getWindow().getDecorView(), R.id.rv_recommend_goods, "山东大白菜");
+        ProductDetailActivity detail = next(main, ProductDetailActivity.class);
+        waitFor("the detail", () -> texts(detail).contains("山东大白菜"));
+        Banner banner = detail.findViewById(R.id.banner);
+        View player = find(banner, v -> v instanceof StandardGSYVideoPlayer && v.isShown());
+        find(player, v -> v != player && v.hasOnClickListeners()).performClick(); // start (nothing plays here)
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_ERROR, (int) ReflectionHelpers.getField(player, "mCurrentState"));
+
+        banner.setCurrentItem(banner.getCurrentItem() + 1, true); // a swipe on to the image
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_NORMAL, (int) ReflectionHelpers.getField(player, "mCurrentState"));
+    }
+
+    @Test
     public void buyerAddsChosenSpecAndQuantityToCart() {
         loginBuyer();
         ProductDetailActivity detail = openApples();
@@ -87,16 +109,22 @@ public class ProductDetailTest extends BuyerTestSupport {
     public void buyNowOpensCheckoutWithSpecAndQuantity() {
         loginBuyer();
         ProductDetailActivity detail = openApples();
+        Dialog chooser = specs(detail, R.id.ll_specification);
+        tapRow(chooser.getWindow().getDecorView(), R.id.rv_type, "二级果 10斤/箱");
+        chooser.dismiss();
         Dialog dialog = specs(detail, R.id.mb_buy);
         assertEquals("立即购买", ((TextView) dialog.findViewById(R.id.mb_addCar)).getText().toString());
+        // the sheet reopens on the spec picked before, with its price and step
+        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains("￥45.00"));
+        assertEquals("5", buyNum(dialog));
         tap(dialog, R.id.iv_add);
         tap(dialog, R.id.mb_addCar);
 
         Intent checkout = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderSettlementActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals(1, checkout.getIntExtra("TYPE", -1));
-        assertEquals(2, checkout.getIntExtra("NUM", -1));
-        assertEquals(1, checkout.getIntExtra("GOODSSPECSID", -1));
+        assertEquals(10, checkout.getIntExtra("NUM", -1));
+        assertEquals(2, checkout.getIntExtra("GOODSSPECSID", -1));
     }
 
     @Test

@@ -44,8 +44,11 @@ public class AccountTest extends TestSupport {
         type(screen, R.id.et_confirm_password, password);
     }
 
-    /** Registers MOBILE as a buyer from the login screen; returns the next step the app opens. */
-    private AddInfoOneActivity register(LoginActivity login) {
+    /** Registers MOBILE as a buyer or a seller from the login screen; returns the next step the app opens. */
+    private AddInfoOneActivity register(LoginActivity login, boolean seller) {
+        if (seller) {
+            click(login, R.id.ll_login_type);
+        }
         click(login, R.id.tv_register);
         RegisterActivity register = next(login, RegisterActivity.class);
         fillWithCode(register, "abc123");
@@ -56,7 +59,7 @@ public class AccountTest extends TestSupport {
     @Test
     public void newBuyerRegistersAndIsLoggedInWithIt() {
         LoginActivity login = open(LoginActivity.class);
-        register(login);
+        register(login, false);
         waitFor("the login with the new account", login::isFinishing);
 
         Map<String, Object> user = BackendServer.find("users", "mobile", MOBILE);
@@ -100,9 +103,9 @@ public class AccountTest extends TestSupport {
     }
 
     @Test
-    public void profileIsCompletedInTwoStepsThenReviewed() {
+    public void sellerProfileIsCompletedInTwoStepsThenReviewed() {
         LoginActivity login = open(LoginActivity.class);
-        AddInfoOneActivity one = register(login);
+        AddInfoOneActivity one = register(login, true);
         type(one, R.id.et_phone, MOBILE);
         click(one, R.id.ccd_send);
         waitFor("the SMS", () -> BackendServer.lastSmsCode(MOBILE) != null);
@@ -112,21 +115,32 @@ public class AccountTest extends TestSupport {
         AddInfoTwoActivity two = next(one, AddInfoTwoActivity.class);
 
         click(two, R.id.rb_natural_person);
-        click(two, R.id.rb_false_commission);
+        type(two, R.id.et_idCardNo, "x");
         pickImage(two, R.id.rl_idCard_front);
-        waitFor("the front upload", () -> uploads() == 1);
+        // the front's recognition (nothing is recognised here) replaces what was typed
+        waitFor("the front recognised", () -> uploads() == 1 && text(two, R.id.et_idCardNo).isEmpty());
         pickImage(two, R.id.rl_idCard_back);
         waitFor("the back upload", () -> uploads() == 2);
         type(two, R.id.et_idCardNo, "110101199001011234");
         type(two, R.id.et_idCardName, "李四");
         type(two, R.id.et_address, "北京市");
         type(two, R.id.et_phone, MOBILE);
+        // 授权委托书 shows 是 from the start: once the ID photos are in, finishing asks for the letter
+        waitFor("the letter asked for", () -> {
+            click(two, R.id.btn_finish_register);
+            return "请上传授权委托书".equals(lastToast());
+        });
+        pickImage(two, R.id.rl_commission);
+        waitFor("the letter upload", () -> !two.findViewById(R.id.tv_commission).isShown());
         click(two, R.id.btn_finish_register);
         next(two, ReviewingActivity.class);
 
         Map<String, Object> user = BackendServer.find("users", "mobile", MOBILE);
+        assertEquals(1, ((Number) user.get("userType")).intValue());
         assertEquals(2L, ((Number) user.get("state")).longValue());
-        assertEquals("李四", BackendServer.find("userDetails", "userId", user.get("id")).get("idCardName"));
+        Map<String, Object> detail = BackendServer.find("userDetails", "userId", user.get("id"));
+        assertEquals("李四|1", detail.get("idCardName") + "|" + detail.get("crovideInvoice")); // 需要开票 shows 是
+        assertEquals(user.get("token"), MyBaseApplication.getInstance().getUserBean().getToken());
     }
 
     private int uploads() {
@@ -134,8 +148,8 @@ public class AccountTest extends TestSupport {
     }
 
     @Test
-    public void fingerprintLogsInWithStoredCredentials() {
-        waitFor("first login", login("buyer01", "123456", false)::isFinishing);
+    public void fingerprintLogsInWithStoredCredentialsAndRole() {
+        waitFor("first login", login("seller01", "123456", true)::isFinishing);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
@@ -149,7 +163,9 @@ public class AccountTest extends TestSupport {
         fingerprints.authenticationSucceeds();
         waitFor("the fingerprint login", login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(BackendServer.find("users", "account", "buyer01").get("token"), MyBaseApplication.getInstance().getUserBean().getToken());
+        // the saved role, not the toggle of the fresh screen (买家)
+        assertEquals(1, MyBaseApplication.getInstance().getUserBean().getUserType());
+        assertEquals(BackendServer.find("users", "account", "seller01").get("token"), MyBaseApplication.getInstance().getUserBean().getToken());
     }
 
     @Test

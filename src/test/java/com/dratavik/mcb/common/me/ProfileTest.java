@@ -104,6 +104,24 @@ public class ProfileTest extends TestSupport {
     }
 
     @Test
+    public void alipayAccountChangedInSettingsShowsWhenReopened() {
+        MainActivity main = loggedInMine();
+        tapItem(main, R.id.rv_allService, 6);
+        SettingActivity settings = next(main, SettingActivity.class);
+        assertTrue(visibleTexts(settings.findViewById(R.id.rv_setting)).contains("buyer01@example.com"));
+        tapItem(settings, R.id.rv_setting, 0);
+        EditActivity edit = next(settings, EditActivity.class);
+        type(edit, R.id.et_content, "wang@example.com");
+        click(edit, R.id.tv_right);
+        returnResult(settings, edit);
+        waitFor("the profile reloaded", () -> "wang@example.com".equals(main.getUserInfoBean().getDetail().getAliAccount()));
+
+        tapItem(main, R.id.rv_allService, 6);
+        SettingActivity again = next(main, SettingActivity.class);
+        assertTrue(visibleTexts(again.findViewById(R.id.rv_setting)).contains("wang@example.com"));
+    }
+
+    @Test
     public void helpAndFeedbackFromSettings() {
         MainActivity main = loggedInMine();
         tapItem(main, R.id.rv_allService, 6);

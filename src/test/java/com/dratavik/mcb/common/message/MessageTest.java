@@ -91,7 +91,8 @@ public class MessageTest extends BuyerTestSupport {
         assertTrue(BackendServer.same(1, BackendServer.find("sysMessages", "id", 3).get("isLook")));
 
         click(detail, R.id.ll_content);
-        assertEquals(1, started(detail, OrderDetailActivity.class).getIntExtra("ID", 0));
+        OrderDetailActivity order = open(OrderDetailActivity.class, started(detail, OrderDetailActivity.class));
+        waitFor("the shipped order", () -> texts(order).containsAll(Arrays.asList("MCB202401010001", "卖家已发货")));
 
         // back on the tab, the latest message shows as read
         tab(main, 0);

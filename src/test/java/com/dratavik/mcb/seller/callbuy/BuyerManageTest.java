@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -20,6 +22,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 46: the seller's buyers — add one found by mobile, give a remark, find by mobile, delete another. */
 public class BuyerManageTest extends CallBuyTestSupport {
@@ -67,5 +70,30 @@ public class BuyerManageTest extends CallBuyTestSupport {
         waitFor("the buyer deleted", () -> "操作成功！".equals(lastToast()) && !rows(manage, R.id.srv_buyer).contains("李记蔬菜"));
         assertNull(shopUser(91));
         assertFalse(rows(manage, R.id.srv_buyer).isEmpty());
+    }
+
+    @Test
+    public void lessWeightRefundOnTheBuyersPageIsSent() {
+        loginBuyer();
+        orderNow(1, 1, "微信支付");
+        Map<String, Object> order = lastOrder();
+        order.put("isPay", true); // paid online and shipped, as the pay channel and 发货 leave it
+        order.put("orderState", 3L);
+        MainActivity main = loginOnTab("seller01", true, "我的");
+        tapRow(main.getWindow().getDecorView(), R.id.rv_other_manage, "买家管理");
+        BuyerManageActivity manage = next(main, BuyerManageActivity.class);
+        waitFor("the shop's buyers", () -> rows(manage, R.id.srv_buyer).contains("买家小王"));
+        tapRow(manage, R.id.srv_buyer, "买家小王");
+        BuyerDetailActivity detail = next(manage, BuyerDetailActivity.class);
+        String no = BackendServer.text(order.get("orderNo"));
+        waitFor("the order", () -> rows(detail, R.id.rv_order).contains(no));
+
+        tap(withText(row(detail.getWindow().getDecorView(), R.id.rv_order, no), "少重退款"));
+        Dialog refund = ShadowDialog.getLatestDialog();
+        ((TextView) refund.findViewById(R.id.et_price)).setText("5");
+        tap(refund.findViewById(R.id.tv_confirm));
+        waitFor("the refund", () -> Boolean.TRUE.equals(order.get("isRefund")));
+        assertEquals(5.0, order.get("refundMoney"));
+        waitFor("the reloaded order", () -> !visibleTexts(row(detail.getWindow().getDecorView(), R.id.rv_order, no)).contains("少重退款"));
     }
 }

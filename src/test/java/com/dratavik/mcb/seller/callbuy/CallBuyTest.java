@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 
 import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -57,16 +58,23 @@ public class CallBuyTest extends CallBuyTestSupport {
         return goods;
     }
 
-    /** 选规格 on the goods' row, more taps on + if asked, then 加入购物车; waits for the cart badge. */
+    /**
+     * 选规格 on the goods' row, the spec picked, more taps on + if asked, then 加入购物车; waits for the
+     * cart badge. The helper's cart gets the quantity that the sheet showed.
+     */
     private static void addToCart(SelectGoodsActivity goods, String title, String spec, int more, String badge) {
         tapIn(goods, R.id.rv_right, title, R.id.tv_specification);
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitFor("the specs", () -> visibleTexts(dialog.getWindow().getDecorView()).contains(spec));
+        tap(row(dialog.getWindow().getDecorView(), R.id.rv_type, spec));
         for (int i = 0; i < more; i++) {
             tap(dialog.findViewById(R.id.iv_add));
         }
+        String shown = ((TextView) dialog.findViewById(R.id.tv_buyNum)).getText().toString();
         tap(dialog.findViewById(R.id.mb_addCar));
         waitFor("the cart", () -> badge.equals(text(goods, R.id.tv_badge)));
+        List<Map<String, Object>> cart = BackendServer.filter("shopCar", "userId", "helper2");
+        assertEquals(shown, BackendServer.text(cart.get(cart.size() - 1).get("num")));
     }
 
     /** The texts of the shown page of the buyer's orders (cash orders, 全部). */
@@ -114,7 +122,8 @@ public class CallBuyTest extends CallBuyTestSupport {
     @Test
     public void settlingWithTheHelperCartEmptiedShowsTheCodesToast() {
         SelectGoodsActivity goods = selectGoodsForBuyer();
-        addToCart(goods, "红富士苹果", "一级果 10斤/箱", 0, "1");
+        // a spec sold in steps of 5: the helper orders by one
+        addToCart(goods, "红富士苹果", "二级果 10斤/箱", 0, "1");
         click(goods, R.id.btn_settlement);
         CallBuySettlementActivity settle = next(goods, CallBuySettlementActivity.class);
         waitFor("the goods", () -> rows(settle, R.id.rv_settlement_goods).contains("红富士苹果"));

@@ -2,6 +2,7 @@ package com.dratavik.mcb.seller.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -22,12 +23,13 @@ public class MerchantSearchTest extends SellerGoodsTestSupport {
         MainActivity main = sellerHome();
         click(main, R.id.ll_search);
         MerchantSearchActivity search = next(main, MerchantSearchActivity.class);
-        type(search, R.id.et_search, "苹果");
+        type(search, R.id.et_search, "白菜");
         ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("the goods found", () -> visibleTexts(search.findViewById(R.id.rv_search)).contains("红富士苹果"));
-        assertFalse(visibleTexts(search.findViewById(R.id.rv_search)).contains("山东大白菜"));
+        waitFor("the goods found", () -> visibleTexts(search.findViewById(R.id.rv_search)).contains("山东大白菜"));
+        assertFalse(visibleTexts(search.findViewById(R.id.rv_search)).contains("红富士苹果"));
+        assertTrue(visibleTexts(search.findViewById(R.id.rv_search)).contains("200棵(600斤)")); // stock and its weight
 
         MerchantSearchActivity again = open(MerchantSearchActivity.class);
-        assertEquals(Collections.singletonList("苹果"), visibleTexts(again.findViewById(R.id.rv_history)));
+        assertEquals(Collections.singletonList("白菜"), visibleTexts(again.findViewById(R.id.rv_history)));
     }
 }

@@ -47,16 +47,19 @@ public class PocketBookTest extends SellerToolsTestSupport {
         type(step1, R.id.et_carNo, "京A99999");
         type(step1, R.id.et_goodsName, "山东大白菜");
         type(step1, R.id.et_goodsLevel, "2");
+        type(step1, R.id.et_purchasePrice, "."); // the start of ".5" counts as 0
         type(step1, R.id.et_purchasePrice, "30");
         type(step1, R.id.et_purchaseNum, "10");
         click(step1, R.id.btn_next_step);
         AddPocketBook2Activity step2 = next(step1, AddPocketBook2Activity.class);
         waitFor("the goods row", () -> step2.findViewById(R.id.et_goodsSellPrice) != null);
+        type(step2, R.id.et_goodsSellPrice, ".");
         type(step2, R.id.et_goodsSellPrice, "40");
         type(step2, R.id.et_goodsSellNum, "8");
         click(step2, R.id.btn_next_step);
         AddPocketBook3Activity step3 = next(step2, AddPocketBook3Activity.class);
         type(step3, R.id.et_enterDoorMoney, "5");
+        type(step3, R.id.et_stopCarMoney, ".");
         click(step3, R.id.btn_next_step);
         AddPocketBook4Activity step4 = next(step3, AddPocketBook4Activity.class);
         assertTrue(texts(step4).containsAll(java.util.Arrays.asList("￥20.0", "15.0"))); // the row's profit, less the fees

@@ -231,9 +231,8 @@ public class GoodsListActivity extends MyBaseActivity {
                 // screen.
                 if(goodsAdapter.getData().size()==0){
                     goodsAdapter.setEmptyView(R.layout.base_layout_empty);
-                }else {
-                    showContent();
                 }
+                showContent();
                 // A short page is treated as the last one. For example, 13 items disable
                 // load-more. A final page of exactly 20 keeps it on until the next request returns
                 // 0.

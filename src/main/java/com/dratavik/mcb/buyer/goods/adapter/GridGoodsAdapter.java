@@ -44,8 +44,7 @@ public class GridGoodsAdapter extends BaseQuickAdapter<ProductBean, BaseViewHold
             helper.setText(R.id.tv_salesVolume, data.getSaleNum()+data.getGoodsSpecUnit());
         }
         helper.setText(R.id.tv_Price, "￥" + data.getDiscountPrice());
-        // The unit label is the same fixed text for every row, whatever goodsSpecUnit holds.
-        helper.setText(R.id.tv_goods_unit, "箱");
+        helper.setText(R.id.tv_goods_unit, data.getGoodsSpecUnit());
 
     }
 }

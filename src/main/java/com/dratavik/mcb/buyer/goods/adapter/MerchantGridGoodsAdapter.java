@@ -38,7 +38,7 @@ public class MerchantGridGoodsAdapter extends BaseQuickAdapter<ProductBean, Base
             helper.setText(R.id.tv_salesVolume, data.getSaleNum()+data.getGoodsSpecUnit());
         }
         helper.setText(R.id.tv_Price, "￥" + data.getDiscountPrice());
-        helper.setText(R.id.tv_goods_unit,  "箱");
+        helper.setText(R.id.tv_goods_unit, data.getGoodsSpecUnit());
 
     }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.dratavik.mcb.R;
 import com.dratavik.mcb.buyer.goods.bean.ProductDetailBean;
+import com.dratavik.mcb.buyer.goods.holder.ImageHolder;
+import com.dratavik.mcb.buyer.goods.holder.VideoHolder;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 

@@ -43,7 +43,6 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<ProductBean, BaseVie
         helper.setText(R.id.tv_salesVolume, bean.getSalesVolume() + "");
         // A null discount price shows as ￥null.
         helper.setText(R.id.tv_Price, "￥" + bean.getDiscountPrice());
-        // The unit is fixed to 箱 for every product and is never read from the bean.
-        helper.setText(R.id.tv_goods_unit, "箱");
+        helper.setText(R.id.tv_goods_unit, bean.getGoodsSpecUnit());
     }
 }

@@ -140,8 +140,8 @@ public class AddInfoTwoActivity extends MyBaseActivity {
     LinearLayout llCommission;
     private LoginModel loginModel;
     private int loginType;
-    private int needInvoice;
-    private int needCommission;
+    private int needInvoice = 1;
+    private int needCommission = 1;
     private String commissionUrl;
     private int identityType;
     private String token;

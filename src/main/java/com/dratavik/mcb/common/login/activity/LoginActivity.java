@@ -162,7 +162,7 @@ public class LoginActivity extends MyBaseActivity {
                    etAccount.setText(split[0]);
                    etPassword.setText(split[1]);
 
-                   login(false);
+                   login(isMerchant);
 
                }
            });
@@ -281,13 +281,14 @@ public class LoginActivity extends MyBaseActivity {
      * 因指纹验证而自动登录
      */
     private void securityLogin() {
+        int loginType = (int) SharedPreferencesUtil.get(this, "role", 0);
         ObserverResponseListener securityLoginListener = new ObserverResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 BaseResponse response = (BaseResponse) o;
                 userBean = (UserBean) ((BaseEntity) response.getData()).getEntity();
 
-                upUserInfo(isMerchant ? 1 : 0);
+                upUserInfo(loginType);
                 doLogin();
                 finish();
 
@@ -299,7 +300,6 @@ public class LoginActivity extends MyBaseActivity {
             }
         };
 
-        int loginType = (int) SharedPreferencesUtil.get(this, "role", 0);
         String account = (String) SharedPreferencesUtil.get(this, "account", "");
         String password = (String) SharedPreferencesUtil.get(this, "password", "");
 

@@ -291,10 +291,32 @@ public class BuyerDetailActivity extends MyBaseActivity {
         lessHeavyRefundDialog.setConfirmClickListener(new LessHeavyRefundDialog.ConfirmClickListener() {
             @Override
             public void onClick(double refundAmount) {
-                ToastUtils.showShort("id:" + id + " refundAmount:" + refundAmount);
+                refundLessMoney(id, refundAmount);
             }
         });
         lessHeavyRefundDialog.show();
+    }
+
+    /**
+     * 少重退款
+     */
+    private void refundLessMoney(int id, double money) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        params.put("token", getToken());
+        params.put("money", money);
+        orderModel.refundLessWeightOrder(this, params, true, false, bindToLifecycle()
+                , new ObserverResponseListener() {
+                    @Override
+                    public void onSuccess(Object response) {
+                        getData();
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable throwable) {
+
+                    }
+                });
     }
 
     /**

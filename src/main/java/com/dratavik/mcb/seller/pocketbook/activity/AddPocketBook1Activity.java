@@ -229,11 +229,11 @@ public class AddPocketBook1Activity extends MyBaseActivity {
     }
 
     /**
-     * Empty text means 0. Any other text must parse as a number, or the parse throws
+     * Empty text and a lone "." mean 0. Any other text must parse as a number, or the parse throws
      * NumberFormatException.
      */
     private double getMoney(String edit) {
-        return TextUtils.isEmpty(edit) ? 0 : Double.parseDouble(edit);
+        return TextUtils.isEmpty(edit) || ".".equals(edit) ? 0 : Double.parseDouble(edit);
     }
 
 

@@ -81,14 +81,14 @@ public class AddPocketBook2Activity extends MyBaseActivity {
         pocketBookGoodsAdapter = new PocketBookGoods2Adapter(R.layout.pocket_add_item_2);
         rvGoods.setAdapter(pocketBookGoodsAdapter);
         // Sale price (1) and quantity (2) are written into the row bean on every edit. Empty text
-        // stores 0, and other text must parse as a number.
+        // (and a lone "." in the price) stores 0, and other text must parse as a number.
         pocketBookGoodsAdapter.setOnTextChangedListener(new PocketBookGoods2Adapter.OnTextChangedListener() {
             @Override
             public void onTextChanged(String text, int what, int position) {
                 // what: 1 sale price, 2 sale quantity
                 switch (what) {
                     case 1:
-                        pocketBookGoodsAdapter.getItem(position).setSalePrice(TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text));
+                        pocketBookGoodsAdapter.getItem(position).setSalePrice(getMoney(text));
                         break;
                     case 2:
                         pocketBookGoodsAdapter.getItem(position).setSaleNum(TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text));
@@ -162,7 +162,7 @@ public class AddPocketBook2Activity extends MyBaseActivity {
     }
 
     private double getMoney(String edit) {
-        return TextUtils.isEmpty(edit) ? 0 : Double.parseDouble(edit);
+        return TextUtils.isEmpty(edit) || ".".equals(edit) ? 0 : Double.parseDouble(edit);
     }
 
     private Integer getNum(String edit) {

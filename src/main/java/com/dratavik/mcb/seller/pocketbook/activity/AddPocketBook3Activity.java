@@ -152,10 +152,10 @@ public class AddPocketBook3Activity extends MyBaseActivity {
     }
 
     /**
-     * Blank input counts as 0. Other text goes straight to Double.parseDouble, so "12.5" gives
-     * 12.5, while text such as "." throws NumberFormatException.
+     * Blank input and a lone "." count as 0. Other text goes straight to Double.parseDouble, so
+     * "12.5" gives 12.5.
      */
     private double getMoney(String s) {
-        return TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s);
+        return TextUtils.isEmpty(s) || ".".equals(s) ? 0 : Double.parseDouble(s);
     }
 }
