@@ -3,7 +3,9 @@ package com.dratavik.mcb.common.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -114,10 +116,16 @@ public class ProfileTest extends TestSupport {
         type(edit, R.id.et_content, "wang@example.com");
         click(edit, R.id.tv_right);
         returnResult(settings, edit);
-        waitFor("the profile reloaded", () -> "wang@example.com".equals(main.getUserInfoBean().getDetail().getAliAccount()));
-
-        tapItem(main, R.id.rv_allService, 6);
-        SettingActivity again = next(main, SettingActivity.class);
+        // 我的 reloads the profile (more than one answer may be on its way): 设置 opens with the new account
+        Intent[] opened = new Intent[1];
+        waitFor("the profile reloaded", () -> {
+            tapItem(main, R.id.rv_allService, 6);
+            for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+                opened[0] = i;
+            }
+            return "wang@example.com".equals(opened[0].getStringExtra("DATA"));
+        });
+        SettingActivity again = open(SettingActivity.class, opened[0]);
         assertTrue(visibleTexts(again.findViewById(R.id.rv_setting)).contains("wang@example.com"));
     }
 
