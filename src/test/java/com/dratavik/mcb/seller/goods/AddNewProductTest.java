@@ -66,6 +66,7 @@ public class AddNewProductTest extends SellerGoodsTestSupport {
 
         waitFor("the new product off shelf", () -> goods(main, 1).contains("云南沃柑"));
         tapInRow(goodsPage(main, 1), R.id.rv_common, "云南沃柑", R.id.tv_operate_2);
+        waitFor("the product gone from the off-shelf list", () -> !goods(main, 1).contains("云南沃柑"));
         refresh(main, 0);
         waitFor("the product on sale", () -> goods(main, 0).contains("云南沃柑"));
 
