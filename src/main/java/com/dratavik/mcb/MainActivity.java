@@ -130,6 +130,7 @@ public class MainActivity extends MyBaseActivity {
         }
         transaction.commitNowAllowingStateLoss();
         rgTab.setOnCheckedChangeListener(null);
+        rgTab.clearCheck();
         rgTab.removeAllViews();
         for (int i = 0; i < titles.size(); i++) {
             RadioButton button = new RadioButton(this);

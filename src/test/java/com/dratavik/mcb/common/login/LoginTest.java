@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.Fragment;
+
 import backend.BackendServer;
 
 import com.dratavik.base.utils.SharedPreferencesUtil;
@@ -19,6 +21,7 @@ import com.dratavik.mcb.TestSupport;
 import com.dratavik.mcb.base.MyBaseApplication;
 import com.dratavik.mcb.common.login.activity.LoginActivity;
 import com.dratavik.mcb.common.login.bean.UserBean;
+import com.dratavik.mcb.seller.home.fragment.MerchantHomeFragment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -80,6 +83,18 @@ public class LoginTest extends TestSupport {
         waitFor("login", login::isFinishing);
 
         assertNotNull(MyBaseApplication.getInstance().getUserBean().getToken());
+    }
+
+    @Test
+    public void loggingInFromTheGuestHomeShowsTheSellerHome() {
+        MainActivity main = open(MainActivity.class);
+        LoginActivity login = login("seller01", "123456", true);
+        waitFor("login", login::isFinishing);
+        settle();
+
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("tab0");
+        assertTrue(home instanceof MerchantHomeFragment);
+        assertTrue(home.isVisible());
     }
 
     @Test
