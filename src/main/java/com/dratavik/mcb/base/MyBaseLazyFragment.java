@@ -1,6 +1,7 @@
 package com.dratavik.mcb.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -28,7 +29,13 @@ public abstract class MyBaseLazyFragment extends BaseLazyFragment implements IBa
      */
     private boolean isShowedContent = false;
 
-    public Activity mActivity = getActivity();
+    public Activity mActivity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mActivity = getActivity();
+    }
 
     /**
      * Null when the application holds no user.
