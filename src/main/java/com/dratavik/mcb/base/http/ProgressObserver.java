@@ -105,6 +105,8 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
                 }
             });
             context.startActivity(new Intent(context, LoginActivity.class));
+        } else {
+            listener.onError(new ExceptionHandle.ResponeThrowable(unknownHostException, 1000));
         }
     }
 
