@@ -190,9 +190,9 @@ public class ClassifyFragment extends MyBaseLazyFragment {
                     }
                 };
 
-                // mTitles starts as an empty array, so toArray returns a new array sized to
+                // toArray is given a new empty array, so it returns a new array sized to
                 // titleList.
-                mTitles = titleList.toArray(mTitles);
+                mTitles = titleList.toArray(new String[0]);
 
                 vpClassify.setAdapter(fragmentPagerAdapter);
                 tabLayout.setViewPager(vpClassify, mTitles);
