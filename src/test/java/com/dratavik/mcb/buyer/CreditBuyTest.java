@@ -92,6 +92,18 @@ public class CreditBuyTest extends CreditTestSupport {
     }
 
     @Test
+    public void anAmountEditedDownToTenThousandOrLessIsNotKept() {
+        session("buyer01", 0);
+        CreditBuyManageActivity manage = contracts("CP202612100002");
+        click(manage, R.id.tv_right);
+        CreditBuyApplyActivity apply = next(manage, CreditBuyApplyActivity.class);
+        type(apply, R.id.et_apply_money_amount, "12000");
+        type(apply, R.id.et_apply_money_amount, "8000");
+        click(apply, R.id.btn_apply);
+        assertEquals("请选择金额", lastToast());
+    }
+
+    @Test
     public void buyerSignsWithANewHandwrittenSealAndTheContractShowsBothSignatures() {
         session("buyer01", 0);
         CreditBuyManageActivity manage = contracts("CP202612110003");

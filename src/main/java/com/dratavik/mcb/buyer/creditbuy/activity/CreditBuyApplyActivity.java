@@ -168,13 +168,19 @@ public class CreditBuyApplyActivity extends MyBaseActivity {
                 if (!TextUtils.isEmpty(moneyAmount)) {
                     rbCreditApply5k.setChecked(false);
                     rbCreditApply10k.setChecked(false);
-                    Double mma = Double.parseDouble(moneyAmount);
+                    Double mma;
+                    try {
+                        mma = Double.parseDouble(moneyAmount);
+                    } catch (NumberFormatException e) {
+                        mma = 0d;
+                    }
                     // Only amounts above 10000 are stored. For example, 12000 sets applyMoney to
                     // 12000 and hides the warning, while 8000 turns the line red and shows the
                     // warning text.
                     if (mma <= 10000) {
                         vWarn.setBackgroundColor(Color.parseColor("#E02020"));
                         tvWarn.setVisibility(View.VISIBLE);
+                        applyMoney = 0;
                     } else {
                         vWarn.setBackgroundColor(Color.parseColor("#F1F1F1"));
                         tvWarn.setVisibility(View.GONE);
