@@ -408,7 +408,12 @@ public class CreditBuyContractActivity extends MyBaseActivity {
 
             @Override
             public void failure() {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showShort("凭证上传失败，请重新上传");
+                    }
+                });
             }
 
             @Override

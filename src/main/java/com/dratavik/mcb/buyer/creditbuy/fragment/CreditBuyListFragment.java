@@ -552,6 +552,7 @@ public class CreditBuyListFragment extends MyBaseLazyFragment {
 
             @Override
             public void failure() {
+                ToastUtils.showShort("凭证上传失败，请重新上传");
             }
 
             @Override

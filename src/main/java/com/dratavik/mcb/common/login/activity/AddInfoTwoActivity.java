@@ -317,7 +317,7 @@ public class AddInfoTwoActivity extends MyBaseActivity {
 
             @Override
             public void failure() {
-
+                ToastUtils.showShort("图片上传失败，请重试");
             }
 
             @Override

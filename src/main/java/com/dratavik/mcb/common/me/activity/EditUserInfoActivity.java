@@ -194,7 +194,7 @@ public class EditUserInfoActivity extends MyBaseActivity {
     }
     /**
      * Uploads the picked image and, on success, submits the returned URL as the new avatar. The
-     * progress and failure callbacks do nothing.
+     * progress callback does nothing; a failure shows a toast.
      */
     private void getOss(List<LocalMedia> list) {
         ossUtils.init(this);
@@ -217,7 +217,7 @@ public class EditUserInfoActivity extends MyBaseActivity {
 
             @Override
             public void failure() {
-
+                ToastUtils.showShort("图片上传失败，请重试");
             }
 
             @Override

@@ -867,7 +867,7 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
 
             @Override
             public void failure() {
-
+                ToastUtils.showShort("凭证上传失败，请重新上传");
             }
 
             @Override

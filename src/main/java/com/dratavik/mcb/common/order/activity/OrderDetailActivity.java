@@ -1231,7 +1231,7 @@ public class OrderDetailActivity extends MyBaseActivity {
 
             @Override
             public void failure() {
-
+                ToastUtils.showShort("凭证上传失败，请重新上传");
             }
         });
     }

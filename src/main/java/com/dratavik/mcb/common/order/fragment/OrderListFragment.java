@@ -579,6 +579,7 @@ public class OrderListFragment extends MyBaseLazyFragment {
 
             @Override
             public void failure() {
+                ToastUtils.showShort("凭证上传失败，请重新上传");
             }
         });
     }

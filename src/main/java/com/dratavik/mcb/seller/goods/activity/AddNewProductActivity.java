@@ -426,6 +426,7 @@ public class AddNewProductActivity extends MyBaseActivity {
 
             @Override
             public void failure() {
+                ToastUtils.showShort("图片上传失败，请重试");
             }
         });
     }
