@@ -2,6 +2,7 @@ package com.dratavik.mcb.buyer.creditbuy.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -126,7 +127,16 @@ public class CreditBuyListChildFragment extends MyBaseLazyFragment {
             }
             tabLayout.setVisibility(View.GONE);
         }
-        FragmentPagerAdapter pagerAdapter=  new FragmentPagerAdapter(getChildFragmentManager(), mTitles.size()) {
+        FragmentPagerAdapter pagerAdapter=  new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // The manager may hand back a restored page; keep the list pointing at it.
+                CreditBuyListFragment fragment = (CreditBuyListFragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
+            }
 
             @NonNull
             @Override
