@@ -70,7 +70,7 @@ public class GoodsListActivity extends MyBaseActivity {
 
     private String searchText="";
     /**
-     * Sent as clsId with every search. It starts at 0.
+     * Sent as clsId with every search. It is read from the CLS_ID extra and defaults to 0.
      */
     private int clsId=0;
     /**
@@ -101,6 +101,7 @@ public class GoodsListActivity extends MyBaseActivity {
      */
     @Override
     protected void initData() {
+        clsId = getIntent().getIntExtra(CLS_ID, 0);
         initSmartRefresh();
         initRecycleView();
         setLoadSir(smartRefresh);
