@@ -340,7 +340,7 @@ public class ShopCarFragment extends MyBaseLazyFragment {
                 btnSettlement.setClickable(true);
                 btnSettlement.setText("结算" + " (" + getCount() + ")");
             }
-            tvCountPrice.setText(getPrice());
+            tvCountPrice.setText("￥" + getPrice());
         }
     }
 

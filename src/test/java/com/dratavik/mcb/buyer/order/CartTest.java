@@ -37,7 +37,7 @@ public class CartTest extends OrderTestSupport {
 
         // the total: 58 x 3 apples, and 4.5 x 4 cabbages of 3 斤 each (sold by weight)
         tap(main.findViewById(R.id.cb_select_all));
-        assertEquals("228.00", text(main, R.id.tv_countPrice));
+        assertEquals("￥228.00", text(main, R.id.tv_countPrice));
         assertEquals("结算 (7)", text(main, R.id.btn_settlement));
 
         tapInRow(main.getWindow().getDecorView(), R.id.srv_shopCarChild, "山东大白菜", R.id.iv_delete);
