@@ -88,8 +88,8 @@ public class ShopCarFragment extends MyBaseLazyFragment {
         // Registered here and unregistered in onDestroyView. Because onEvent is sticky, the latest
         // sticky EventMessage is delivered as soon as registration happens, so an ADDCAR posted
         // while this view did not exist still triggers a reload.
-        EventBus.getDefault().register(this);
         shopCarModel = new ShopCarModel();
+        EventBus.getDefault().register(this);
         initRecyclerView();
         initSmartLayout();
         initCheckBox();
@@ -200,6 +200,7 @@ public class ShopCarFragment extends MyBaseLazyFragment {
                     shopCarAdapter.setEmptyView(R.layout.layout_shop_car_empty);
                 }
                 setCount(0.00);
+                cbSelectAll.setChecked(false);
                 // unbind nulls the bound view fields, so a response arriving after the view is
                 // gone must not touch the refresh layout.
                 if (mainSmartRefresh != null) {

@@ -99,8 +99,8 @@ public class ShopCarActivity extends MyBaseActivity {
     }
 
     private void initView() {
-        EventBus.getDefault().register(this);
         shopCarModel = new ShopCarModel();
+        EventBus.getDefault().register(this);
         initRecyclerView();
         initSmartLayout();
         //全选按钮
@@ -227,6 +227,7 @@ public class ShopCarActivity extends MyBaseActivity {
 
                 }
                 setCount(0d);
+                cbSelectAll.setChecked(false);
                 // The view field is nulled by the binding's unbind(), so a late response must not
                 // touch it.
                 if (mainSmartRefresh != null) {
@@ -457,7 +458,7 @@ public class ShopCarActivity extends MyBaseActivity {
                 btnSettlement.setClickable(true);
                 btnSettlement.setText("结算 (" + getCount() + ")");
             }
-            tvCountPrice.setText(getPrice());
+            tvCountPrice.setText("￥" + getPrice());
         }
     }
 

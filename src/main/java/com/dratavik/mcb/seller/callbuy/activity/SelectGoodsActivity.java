@@ -128,12 +128,12 @@ public class SelectGoodsActivity extends MyBaseActivity {
         // Registration here is paired with the unregister in onDestroy. Because onEvent is a
         // sticky subscriber, the last sticky EventMessage is delivered right at registration,
         // which can trigger a getShopCar in addition to the explicit call below.
-        if (EventBus.getDefault() != null) {
-            EventBus.getDefault().register(this);
-        }
         mClassifyModel = new ClassifyModel();
         mShopCarModel = new ShopCarModel();
         mGoodsModel = new GoodsModel();
+        if (EventBus.getDefault() != null) {
+            EventBus.getDefault().register(this);
+        }
         // isMoney must be read before initRecycleView, because it is passed into the cart
         // adapter's constructor.
         isMoney = getIntent().getBooleanExtra("isMoney", false);
