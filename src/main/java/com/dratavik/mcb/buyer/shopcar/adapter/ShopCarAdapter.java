@@ -205,7 +205,12 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarListBean, BaseViewHo
                             public void onClick(String value) {
                                 // Empty input becomes 0 and is then ignored, as are negative
                                 // values.
-                                int num = TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+                                int num;
+                                try {
+                                    num = TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+                                } catch (NumberFormatException e) {
+                                    num = 0;
+                                }
                                 if (!TextUtils.isEmpty(value)&&num>0) {
                                     // A value that is not a multiple falls back to one step, e.g.
                                     // ladder 5 and input 12 sends 5. Unlike add and reduce, the
