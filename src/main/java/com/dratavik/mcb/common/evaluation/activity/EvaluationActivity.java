@@ -166,6 +166,7 @@ public class EvaluationActivity extends MyBaseActivity {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 // pageIndex stays unchanged on error, so the next load asks for the same page.
+                showContent();
                 finishSmart();
             }
         });
