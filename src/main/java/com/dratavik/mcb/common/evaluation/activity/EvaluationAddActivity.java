@@ -215,7 +215,7 @@ public class EvaluationAddActivity extends MyBaseActivity {
                 selectionEnd = etInput.getSelectionEnd();
                 if (wordNum.length() > 150) {
                     s.delete(selectionStart  -1 , selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     // setText fires this watcher again; by then the text is within the limit.
                     etInput.setText(s);
                     etInput.setSelection(tempSelection);
@@ -282,7 +282,12 @@ public class EvaluationAddActivity extends MyBaseActivity {
 
             @Override
             public void failure() {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showShort("图片上传失败，请重试");
+                    }
+                });
             }
 
             @Override
