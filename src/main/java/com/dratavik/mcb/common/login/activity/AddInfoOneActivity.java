@@ -157,8 +157,7 @@ public class AddInfoOneActivity extends MyBaseActivity {
 
 
     private void nextStep() {
-        // Only emptiness is checked here; the phone is sent as typed, without the space stripping
-        // sendCode applies.
+        // Only emptiness is checked here; the phone is sent with spaces stripped, as in sendCode.
         if (TextUtils.isEmpty(etPhone.getText().toString())){
             ToastUtils.showShort("请输入电话号码");
             return;
@@ -173,7 +172,7 @@ public class AddInfoOneActivity extends MyBaseActivity {
         }
 
         HashMap<String,String> params = new HashMap<>();
-        params.put("mobile",etPhone.getText().toString());
+        params.put("mobile",etPhone.getText().toString().trim().replaceAll(" ", ""));
         params.put("code",etCode.getText().toString());
         params.put("aliAccount",etAlipay.getText().toString());
         if(token == null){
