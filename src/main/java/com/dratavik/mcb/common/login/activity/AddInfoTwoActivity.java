@@ -148,7 +148,6 @@ public class AddInfoTwoActivity extends MyBaseActivity {
     private String frontIdCardUrl;
     private String backIdCardUrl;
     private String businessLicenseUrl;
-    private OssUtils ossUtils = new OssUtils();
     private BottomMenuDialog dialog;
     private int type;
 
@@ -272,7 +271,8 @@ public class AddInfoTwoActivity extends MyBaseActivity {
      */
     private void getOss(List<LocalMedia> selectList, int type) {
 
-        // Initialized again on every upload before the upload starts.
+        // A new instance for every upload, so each upload keeps its own callback and slot.
+        OssUtils ossUtils = new OssUtils();
         ossUtils.init(this);
 
         ossUtils.uploadOss(selectList, false, bindToLifecycle());

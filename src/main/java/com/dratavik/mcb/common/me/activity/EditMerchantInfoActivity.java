@@ -123,7 +123,6 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 	private UserInfoBean userInfoBean;
 	private BottomMenuDialog dialog;
 	private List<LocalMedia> selectList1 = new ArrayList<>();
-	private OssUtils ossUtils = new OssUtils();
 
 
 	@Override
@@ -455,6 +454,7 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 	private void getOss(List<LocalMedia> selectList, int RequestID) {
 		List<String> urls = new ArrayList<>();
 		// oss上传
+		OssUtils ossUtils = new OssUtils();
 		ossUtils.init(this);
 		ossUtils.uploadOss(selectList, false, bindToLifecycle());
 		ossUtils.setCallBack(new OssUtils.OssCallBack() {

@@ -124,7 +124,6 @@ public class AddNewProductActivity extends MyBaseActivity {
     private ArrayList<String> provinceBeanList = new ArrayList<>();
     private ArrayList<List<String>> cityList = new ArrayList<>();
     private ArrayList<List<List<String>>> districtList = new ArrayList<>();
-    private OssUtils ossUtils = new OssUtils();
     private FreightTemplateBean freightTemplateBean;
     private FreightTemplateBean loadingFeeBean;
     private int goodsId;
@@ -400,6 +399,7 @@ public class AddNewProductActivity extends MyBaseActivity {
      * 图片上传到OSS，成功后加入对应列表
      */
     private void getOss(List<LocalMedia> selectList, final int type) {
+        OssUtils ossUtils = new OssUtils();
         ossUtils.init(this);
         ossUtils.uploadOss(selectList, false, bindToLifecycle());
         ossUtils.setCallBack(new OssUtils.OssCallBack() {
