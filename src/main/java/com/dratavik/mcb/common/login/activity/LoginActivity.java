@@ -371,7 +371,7 @@ public class LoginActivity extends MyBaseActivity {
                 return;
             }
 
-            params.put("mobile", etPhone.getText().toString());
+            params.put("mobile", phone);
             params.put("code", etCode.getText().toString());
 
             model.loginByMobile(this, params, true, true, bindToLifecycle(), loginListener);
