@@ -84,7 +84,7 @@ public class AccountAddActivity extends MyBaseActivity {
         }
 
         // The user can never type the account. In edit mode it comes from the bean. In add mode it
-        // comes from the server, and it stays empty if that request fails.
+        // comes from the server, and it stays empty until that request succeeds.
         etAccount.setEnabled(false);
     }
 
@@ -168,7 +168,7 @@ public class AccountAddActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                ToastUtils.showShort(responeThrowable.getMessage());
             }
         };
         HashMap<String, String> map = new HashMap<>();
@@ -208,6 +208,12 @@ public class AccountAddActivity extends MyBaseActivity {
         // passes. "123456", "abcdef" and "ab_123" fail.
         if (!RegexUtils.isMatch("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$", etPassword.getText().toString())){
             ToastUtils.showShort("密码为6-18位数字、字母组合");
+            return;
+        }
+        // In add mode the account comes from the server; it is asked for again if that failed.
+        if (TextUtils.isEmpty(etAccount.getText().toString())) {
+            ToastUtils.showShort("获取子账号失败，请重试");
+            getAccountName();
             return;
         }
 
