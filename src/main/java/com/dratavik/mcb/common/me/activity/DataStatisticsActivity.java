@@ -38,6 +38,7 @@ import com.dratavik.mcb.common.me.model.MeModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -175,9 +176,15 @@ public class DataStatisticsActivity extends MyBaseActivity {
         params.put("queryTime", queryTime);
         params.put("desc", desc);
         params.put("sort", sort);
+        final String requestTime = queryTime;
+        final int requestDesc = desc;
+        final String requestSort = sort;
         meModel.getDayOfDataStatisticsTotalMoney(this, params, !isRefresh, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object o) {
+                if (!requestTime.equals(queryTime) || requestDesc != desc || !requestSort.equals(sort)) {
+                    return;
+                }
                 BaseList baseList = ((BaseResponse<BaseList>) o).getData();
                 List<StatisticsListBean> data = baseList.getList();
                 statisticsAdapter.setList(data);
@@ -192,6 +199,11 @@ public class DataStatisticsActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                if (!requestTime.equals(queryTime) || requestDesc != desc || !requestSort.equals(sort)) {
+                    return;
+                }
+                statisticsAdapter.setList(new ArrayList<>());
+                statisticsAdapter.setEmptyView(R.layout.base_layout_empty);
             }
         });
     }
@@ -204,9 +216,13 @@ public class DataStatisticsActivity extends MyBaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", getToken());
         params.put("queryTime", queryTime);
+        final String requestTime = queryTime;
         meModel.getDataStatisticsTotalMoney(this, params, !isRefresh, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object o) {
+                if (!requestTime.equals(queryTime)) {
+                    return;
+                }
                 BaseResponse baseResponse = (BaseResponse) o;
                 statisticsBean = (StatisticsBean) baseResponse.getData();
                 loadData();
@@ -214,6 +230,12 @@ public class DataStatisticsActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                if (!requestTime.equals(queryTime)) {
+                    return;
+                }
+                tvYearSaleroom.setText("");
+                tvMonthSaleroom.setText("");
+                tvDaySaleroom.setText("");
             }
         });
     }
