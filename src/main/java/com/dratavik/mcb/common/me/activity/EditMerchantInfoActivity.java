@@ -147,7 +147,7 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 		} catch (Exception e) {
 		}
 		imageListAdapter.notifyDataSetChanged();
-		if (userInfoBean.getEntity().isChild()){
+		if (userInfoBean != null && userInfoBean.getEntity().isChild()){
 			llMerchantInfo.setChildClickable(false);
 			images.remove(images.size()-1);
 			imageListAdapter.notifyDataSetChanged();
@@ -159,7 +159,7 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 		rvImages.setLayoutManager(new GridLayoutManager(this, 3));
 		imageListAdapter = new GoodsSelectImageAdapter1(R.layout.image_list_item_goods, images);
 		rvImages.setAdapter(imageListAdapter);
-		imageListAdapter.setChild(userInfoBean.getEntity().isChild());
+		imageListAdapter.setChild(userInfoBean != null && userInfoBean.getEntity().isChild());
 		imageListAdapter.addChildClickViewIds(R.id.iv_delete);
 		imageListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 			@Override
@@ -189,7 +189,7 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 		imageListAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-				if (userInfoBean.getEntity().isChild()){
+				if (userInfoBean != null && userInfoBean.getEntity().isChild()){
 					Intent intent = new Intent(EditMerchantInfoActivity.this, PhotoViewActivity.class);
 					intent.putExtra("DATA", String.join(",", images));
 					intent.putExtra("POSITION", position);
@@ -314,6 +314,9 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 			@Override
 			public void onError(ExceptionHandle.ResponeThrowable e) {
 				ToastUtils.showShort("修改失败");
+				if (RequestCode == 19) {
+					resetQrCodeImages();
+				}
 			}
 		});
 	}
@@ -330,6 +333,13 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 			public void onSuccess(Object bean) {
 				userInfoBean = (UserInfoBean) ((BaseResponse) bean).getData();
 				loadUserInfo();
+				resetQrCodeImages();
+				if (userInfoBean.getEntity().isChild()) {
+					llMerchantInfo.setChildClickable(false);
+					imageListAdapter.setChild(true);
+					images.remove(images.size() - 1);
+					imageListAdapter.notifyDataSetChanged();
+				}
 			}
 
 			@Override
@@ -355,7 +365,7 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 			case R.id.ll_nickName:
 				// 修改昵称
 				intent = new Intent(this, EditActivity.class);
-				if (!TextUtils.isEmpty(userInfoBean.getEntity().getNickName())) {
+				if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getEntity().getNickName())) {
 					intent.putExtra("DATA", tvNickName.getText().toString());
 				}
 				intent.putExtra("TYPE", 1);
@@ -364,7 +374,7 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 			case R.id.ll_nickName1:
 				// 修改店铺名称
 				intent = new Intent(this, EditActivity.class);
-				if (!TextUtils.isEmpty(userInfoBean.getShop().getShopName())) {
+				if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getShop().getShopName())) {
 					intent.putExtra("DATA", tvNickName1.getText().toString());
 				}
 				intent.putExtra("TYPE", 3);
@@ -372,7 +382,7 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 				break;
 			case R.id.ll_weixin_account:
 				// 绑定微信号/解除绑定
-				if (!TextUtils.isEmpty(userInfoBean.getEntity().getWxOpenId())) {
+				if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getEntity().getWxOpenId())) {
 					CommonDialog dialog = new CommonDialog(this, true, true, true);
 					dialog.setTitle("提示");
 					dialog.setMessage("确定要解除绑定吗？");
@@ -404,10 +414,10 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 			case R.id.ll_alipay_account:
 				// 绑定支付宝/解除 RequestCode 18
 				intent = new Intent(this, EditActivity.class);
-				if (!TextUtils.isEmpty(userInfoBean.getEntity().getAliAccount())) {
+				if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getEntity().getAliAccount())) {
 					intent.putExtra("DATA", tvAlipayAccount.getText().toString());
 				}
-				if (!TextUtils.isEmpty(userInfoBean.getEntity().getAliName())) {
+				if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getEntity().getAliName())) {
 					intent.putExtra("DATA2", userInfoBean.getEntity().getAliName());
 				}
 				intent.putExtra("TYPE", 18);
@@ -415,7 +425,7 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 				break;
 			case R.id.ll_introduction:
 				intent = new Intent(this, EditActivity.class);
-				if (!TextUtils.isEmpty(userInfoBean.getEntity().getBriefIntroduction())) {
+				if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getEntity().getBriefIntroduction())) {
 					intent.putExtra("DATA", tvIntroduction.getText().toString());
 				}
 				intent.putExtra("TYPE", 20);
@@ -491,6 +501,16 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 			@Override
 			public void failure() {
 				// 上传失败
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						ToastUtils.showShort("上传失败");
+						// OssUtils stops at the first failed image, so the codes uploaded before it are saved now.
+						if (RequestID == 19 && !urls.isEmpty()) {
+							changeUserInfo(RequestID, selectPic());
+						}
+					}
+				});
 			}
 		});
 	}
@@ -507,6 +527,17 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 			imgUrls.append(images.get(i).toString());
 		}
 		return imgUrls.toString();
+	}
+
+	private void resetQrCodeImages() {
+		images.clear();
+		images.add("");
+		if (userInfoBean != null && userInfoBean.getEntity().getQrCodeCollectionList() != null) {
+			for (String url : userInfoBean.getEntity().getQrCodeCollectionList()) {
+				images.add(images.size() - 1, url);
+			}
+		}
+		imageListAdapter.notifyDataSetChanged();
 	}
 
 	private void getAccessToken(String code) {
@@ -533,6 +564,8 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 					openId = jsonObject.getString("openid");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtils.showShort("授权失败");
+					return;
 				}
 				getUserInfo(access_token, openId);
 			}
