@@ -143,7 +143,7 @@ public class EditUserInfoActivity extends MyBaseActivity {
                 Intent intent = new Intent(this, EditActivity.class);
                 // The current name is passed only when the entity has a non-empty nickname. What
                 // is sent is the text shown in tvNickName.
-                if (!TextUtils.isEmpty(userInfoBean.getEntity().getNickName())){
+                if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getEntity().getNickName())){
                     intent.putExtra("DATA", tvNickName.getText().toString());
                 }
                 intent.putExtra("TYPE", 1);
@@ -272,6 +272,9 @@ public class EditUserInfoActivity extends MyBaseActivity {
                 BaseResponse<UserInfoBean> response = (BaseResponse<UserInfoBean>) t;
                 userInfoBean = response.getData();
                 loadUserInfo();
+                if (userInfoBean.getEntity().isChild()){
+                    llMerchantInfo.setChildClickable(false);
+                }
 
             }
 
