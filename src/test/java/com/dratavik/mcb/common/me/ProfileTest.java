@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -125,6 +126,8 @@ public class ProfileTest extends TestSupport {
             }
             return "wang@example.com".equals(opened[0].getStringExtra("DATA"));
         });
+        // the screen's own profile event leaves the logout button to a logged-in user
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_logout).getVisibility());
         SettingActivity again = open(SettingActivity.class, opened[0]);
         assertTrue(visibleTexts(again.findViewById(R.id.rv_setting)).contains("wang@example.com"));
     }

@@ -279,11 +279,10 @@ public class SettingActivity extends MyBaseActivity {
                 }
                 HashMap<String, String> map = new HashMap<>();
                 map.put("token", getToken());
-                logout();
                 loginModel.exitAccount(SettingActivity.this, map, true, false, bindToLifecycle(), new ObserverResponseListener() {
                     @Override
                     public void onSuccess(Object result) {
-
+                        logout();
                     }
 
                     @Override
@@ -399,6 +398,7 @@ public class SettingActivity extends MyBaseActivity {
                     openid = jsonObject.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 getUserInfo(accessToken, openid);
             }
@@ -442,7 +442,7 @@ public class SettingActivity extends MyBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
-        if (message.getCode() == "UPDATEUSER" && getToken() != null) {
+        if ("UPDATEUSER".equals(message.getCode()) && getToken() == null) {
             btnLogout.setVisibility(View.GONE);
 
         }
