@@ -124,7 +124,7 @@ public class WebInfoActivity extends MyBaseActivity {
                         WebBean webBean = response.getData();
                         // With a null base URL the page loads as about:blank, so only absolute
                         // URLs inside the HTML resolve.
-                        webView.loadDataWithBaseURL(null, webBean.getEntity().getContent(), "text/html", "gb2312", null);
+                        webView.loadDataWithBaseURL(null, webBean.getEntity().getContent(), "text/html", "utf-8", null);
                     }
 
                     @Override
