@@ -158,6 +158,8 @@ public class MerchantCenterFragment extends MyBaseFragment {
                 // Logged-out users send no request from a pull.
                 if (getToken() != null) {
                     getUserInfo();
+                } else {
+                    refreshLayout.finishRefresh();
                 }
 
             }
@@ -446,7 +448,7 @@ public class MerchantCenterFragment extends MyBaseFragment {
 
 
 
-    @OnClick({R.id.card_credit_buy_contract, R.id.riv_avatar, R.id.ll_allOrder, R.id.card_pocket_book, R.id.rl_user_text_info})
+    @OnClick({R.id.card_credit_buy_contract, R.id.riv_avatar, R.id.ll_allOrder, R.id.card_pocket_book, R.id.rl_user_text_info, R.id.tv_please_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.riv_avatar:

@@ -25,7 +25,7 @@ public class MerchantCenterFragment_ViewBinding implements Unbinder {
     private MerchantCenterFragment target;
 
     /**
-     * Each clickable view is kept here so unbind() can remove its listener. All five views call
+     * Each clickable view is kept here so unbind() can remove its listener. All six views call
      * the same onViewClicked, which must tell them apart by view id.
      */
     private View view13c5;
@@ -33,6 +33,7 @@ public class MerchantCenterFragment_ViewBinding implements Unbinder {
     private View view9bb1;
     private View viewf298;
     private View view8595;
+    private View tvPleaseLoginView;
 
     public MerchantCenterFragment_ViewBinding(final MerchantCenterFragment target, View source) {
         this.target = target;
@@ -63,7 +64,15 @@ public class MerchantCenterFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvPleaseLogin = Utils.findRequiredViewAsType(source, R.id.tv_please_login, "field 'tvPleaseLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_please_login, "field 'tvPleaseLogin' and method 'onViewClicked'");
+        target.tvPleaseLogin = Utils.castView(view, R.id.tv_please_login, "field 'tvPleaseLogin'", TextView.class);
+        tvPleaseLoginView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.ll_allOrder, "field 'llAllOrder' and method 'onViewClicked'");
         target.llAllOrder = Utils.castView(view, R.id.ll_allOrder, "field 'llAllOrder'", LinearLayout.class);
         view9bb1 = view;
@@ -130,5 +139,7 @@ public class MerchantCenterFragment_ViewBinding implements Unbinder {
         viewf298 = null;
         view8595.setOnClickListener(null);
         view8595 = null;
+        tvPleaseLoginView.setOnClickListener(null);
+        tvPleaseLoginView = null;
     }
 }
