@@ -242,7 +242,8 @@ public class MerchantInvoiceListFragment extends MyBaseLazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     public void onEvent(EventMessage event) {
-        if ("INVOICE_CHANGED".equals(event.getCode())) {
+        // Before getData has run there is nothing to reload; getData loads page 1 itself.
+        if ("INVOICE_CHANGED".equals(event.getCode()) && meModel != null) {
             getInvoiceData(true, false);
         }
     }
