@@ -221,9 +221,11 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 		tvAlipayAccount.setText(userInfoBean.getEntity().getAliAccount());
 		tvIntroduction.setText(userInfoBean.getEntity().getBriefIntroduction());
 		String mobile = userInfoBean.getEntity().getMobile();
-		String firstStr = mobile.substring(0,2);
-		String lastStr = mobile.substring(mobile.length()-2,mobile.length());
-		tvUserPhone.setText(firstStr+"*******"+lastStr);
+		if (mobile != null && mobile.length() >= 2) {
+			String firstStr = mobile.substring(0,2);
+			String lastStr = mobile.substring(mobile.length()-2,mobile.length());
+			tvUserPhone.setText(firstStr+"*******"+lastStr);
+		}
 		tvWeixinAccount.setText("未绑定");
 		tvWeixinAccount.setTextColor(getResources().getColor(R.color.colorPrimary));
 		if (!TextUtils.isEmpty(userInfoBean.getEntity().getWxOpenId())) {

@@ -331,9 +331,6 @@ public class MerchantCenterFragment extends MyBaseFragment {
                     .into(ivLevel);
             // Shown as "nickname(shopName)", e.g. "nick(shop)". getShop() must be non-null here.
             tvUserName.setText(userInfoBean.getEntity().getNickName() + "(" + userInfoBean.getShop().getShopName() + ")");
-            String mobile = userInfoBean.getEntity().getMobile();
-            String mobileStart = mobile.substring(0, 2);
-            String mobileEnd = mobile.substring(mobile.length() - 2, mobile.length());
             // The phone line shows the account value, not the mobile number.
             tvUserPhone.setText(userInfoBean.getEntity().getAccount());
         }

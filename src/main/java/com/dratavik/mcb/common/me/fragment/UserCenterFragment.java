@@ -165,9 +165,6 @@ public class UserCenterFragment extends MyBaseLazyFragment {
             Glide.with(rivAvatar).load(userInfoBean.getEntity().getHeadImage()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).priority(Priority.HIGH).error(R.drawable.ic_1056).placeholder(R.drawable.ic_1056).fallback(R.drawable.ic_1056).into(rivAvatar);
             Glide.with(getContext()).load(userInfoBean.getEntity().getUserLevel()).into(ivLevel);
             tvUserName.setText(userInfoBean.getEntity().getNickName());
-            String phoneNumber = userInfoBean.getEntity().getMobile();
-            String firstNumber = phoneNumber.substring(0, 2);
-            String lastNumber = phoneNumber.substring(phoneNumber.length() - 2, phoneNumber.length());
             tvUserPhone.setText(userInfoBean.getEntity().getAccount());
         }
 
@@ -191,6 +188,8 @@ public class UserCenterFragment extends MyBaseLazyFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (getToken() != null) {
                     getUserInfo();
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });
