@@ -146,7 +146,8 @@ public class ContactChatActivity extends MyBaseActivity {
 
             @Override
             public void onError(int code, String desc) {
-
+                LogUtils.i("获取用户信息失败", "code: " + code, "desc " + desc);
+                ToastUtils.showShort("获取用户信息失败");
             }
 
             @Override
