@@ -288,14 +288,15 @@ public class MessageFragment extends MyBaseLazyFragment {
         mConversationPopAdapter = new PopDialogAdapter();
         mConversationPopList.setAdapter(mConversationPopAdapter);
         mConversationPopAdapter.setDataSource(mConversationPopActions);
-        mConversationPopWindow = PopWindowUtil.popupWindow(popView, mBaseView, (int) x, (int) y);
+        final PopupWindow popWindow = PopWindowUtil.popupWindow(popView, mBaseView, (int) x, (int) y);
+        mConversationPopWindow = popWindow;
 
         // Dismisses the popup automatically after 10000 ms, i.e. 10 seconds, if no action is
         // picked.
         mBaseView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         }, 10000);
     }
