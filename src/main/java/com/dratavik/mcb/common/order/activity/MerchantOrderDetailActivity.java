@@ -459,13 +459,14 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
      * 跟据返回数据展示界面数据
      */
     private void loadOrderData() {
-        // Runs on every load and refresh. The three operate buttons are hidden first so that only
+        // Runs on every load and refresh. The four operate buttons are hidden first so that only
         // the ones the current state and order type turn back on stay visible. The bottom bar is
         // shown again for all states except cancelled.
         llBottom.setVisibility(View.VISIBLE);
         btnOperate2.setVisibility(View.GONE);
         btnOperate1.setVisibility(View.GONE);
         btnOperate.setVisibility(View.GONE);
+        btnOperate4.setVisibility(View.GONE);
 
 
         PickerBean orderUserCar = orderDetailBean.getOrderUserCar();//取货人信息
@@ -482,6 +483,7 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
         }
 
         if (orderSysCar != null) {
+            llPickupInfo.setVisibility(View.VISIBLE);
             tvPickupLocation.setText(orderSysCar.getAddress());
             tvPickupTime.setText(orderSysCar.getOnlineTime());
             tvPickupCarType.setText(orderSysCar.getCarType());
@@ -491,6 +493,7 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
         } else llPickupInfo.setVisibility(View.GONE);
 
         if (goodsComment != null) {
+            llEvaluation.setVisibility(View.VISIBLE);
             tvContent.setText(goodsComment.getContent());
             // The comment's image field holds comma-separated URLs, one grid cell each.
             List<String> list = Arrays.asList(goodsComment.getImage().split(","));
