@@ -406,6 +406,7 @@ public class OrderDetailActivity extends MyBaseActivity {
             tvUserCarNumber.setText(orderUserCar.getCarNo());//司机车牌号
         }
         if (orderSysCar != null) {
+            llPickupInfo.setVisibility(View.VISIBLE);
             tvPickupLocation.setText(orderSysCar.getAddress());//提车地点
             tvPickupTime.setText(orderSysCar.getOnlineTime());//提车时间
             tvPickupCarType.setText(orderSysCar.getCarType());//自提车型
@@ -558,8 +559,8 @@ public class OrderDetailActivity extends MyBaseActivity {
             llPayEndTime.setVisibility(View.VISIBLE);
             // The payment deadline is one hour after creation: 1 * 60 * 60 * 1000 = 3,600,000 ms.
             // createTime must be in the format TimeUtils.string2Millis parses by default. If the
-            // deadline has already passed, time is zero or negative and CountDownTimer finishes at
-            // once, which triggers a reload.
+            // deadline has already passed, time is zero or negative and the countdown is hidden
+            // without starting the timer.
             long time = TimeUtils.string2Millis(orderDetailBean.getCreateTime()) + 1 * 60 * 60 * 1000 - TimeUtils.getNowMills();
             countDownTimer = new CountDownTimer(time, 1000) {
                 @Override
@@ -591,7 +592,12 @@ public class OrderDetailActivity extends MyBaseActivity {
                     countDownTimer = null;
                 }
             };
-            countDownTimer.start();
+            if (time > 0) {
+                countDownTimer.start();
+            } else {
+                llPayEndTime.setVisibility(View.GONE);
+                countDownTimer = null;
+            }
         }
     }
 

@@ -195,9 +195,13 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         long nowTimeMill = TimeUtils.getNowMills();
         //计算合成后的下单时间long+1小时
         time+=3600000L;
-        // Time left until one hour after creation; if it is already zero or less, the timer goes
-        // straight to onFinish.
+        // Time left until one hour after creation; if it is already zero or less, the countdown is
+        // hidden without starting the timer.
         long lastTime=time-nowTimeMill;
+        if (lastTime <= 0) {
+            helper.setGone(R.id.ll_pay_end_time, true);
+            return;
+        }
         CountDownTimer countDownTimer=new CountDownTimer(lastTime,1000){
             @Override
             public void onTick(long millisUntilFinished) {
