@@ -119,4 +119,15 @@ public class CheckoutTest extends OrderTestSupport {
         assertEquals("请选择用户车辆", lastToast());
         assertEquals(1, BackendServer.table("orders").size());
     }
+
+    @Test
+    public void needingAnInvoiceWithoutATitleAsksForOne() {
+        loginBuyer();
+        BackendServer.table("userInvoices").clear();
+        OrderSettlementActivity checkout = checkoutNow(1, 1);
+        tap(checkout.findViewById(R.id.cb_need_invoice));
+        click(checkout, R.id.btn_settlement);
+        assertEquals("请选择发票", lastToast());
+        assertEquals(1, BackendServer.table("orders").size());
+    }
 }

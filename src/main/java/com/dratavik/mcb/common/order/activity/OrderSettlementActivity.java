@@ -247,7 +247,7 @@ public class OrderSettlementActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
         };
         if (type == 0) {
@@ -313,7 +313,7 @@ public class OrderSettlementActivity extends MyBaseActivity {
         // actual-payment and the total fields.
         tvActualPayment.setText("￥" + df.format(orderSettlementBean.getTotalMoney() - creditMoney - discountMoney)); //实付
         tvCountPrice.setText("￥" +  df.format(orderSettlementBean.getTotalMoney() - creditMoney - discountMoney)); //总计
-        // The pay list is rebuilt on every recalculation so that tv_discount shows the current
+        // The pay list is refreshed on every recalculation so that tv_discount shows the current
         // discountMoney. That value is printed as a raw double, not through df: 5.0 shows
         // "优惠￥5.0".
         setPayList();
@@ -353,6 +353,10 @@ public class OrderSettlementActivity extends MyBaseActivity {
 
     //设置支付方式数据
     private void setPayList() {
+        if (payAdapter != null) {
+            payAdapter.notifyDataSetChanged();
+            return;
+        }
         List<String> payList = new ArrayList<>();
         payList.add("微信支付");
         payList.add("支付宝支付");
@@ -409,8 +413,8 @@ public class OrderSettlementActivity extends MyBaseActivity {
                     payType = "weChat";
                 }
                 // isOnlinePayment must be set before loadMoneyUse, because the discount depends on
-                // it. loadMoneyUse rebuilds payAdapter through setPayList, so selectPayPosition is
-                // updated afterwards and the new adapter is refreshed.
+                // it. loadMoneyUse refreshes payAdapter through setPayList, then selectPayPosition is
+                // updated and the adapter is refreshed again.
                 loadMoneyUse();
                 selectPayPosition = position;
                 payAdapter.notifyDataSetChanged();
@@ -533,6 +537,10 @@ public class OrderSettlementActivity extends MyBaseActivity {
             }
         };
         if(cbNeedInvoice.isChecked()){
+            if(invoiceBean == null){
+                ToastUtils.showShort("请选择发票");
+                return;
+            }
             params.put("isInvoice",1);
             params.put("user_Invoice_Id",invoiceBean.getId());
         }else{
