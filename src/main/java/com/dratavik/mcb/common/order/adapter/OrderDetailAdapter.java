@@ -60,8 +60,9 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderGoodsSpecsListBean
         helper.setText(R.id.tv_goodsPrice, "￥" + ValueUtils.showM2(item.getTotalMoney()));
 
         UserBean userBean = (UserBean) SharedPreferencesUtil.getBean(getContext(),"USERBEAN","");
-        // If orderBean or the stored user is null, the exception is caught and tv_edit_num1 keeps
-        // its current visibility.
+        // If orderBean or the stored user is null, the exception is caught and tv_edit_num1 stays
+        // hidden.
+        helper.setGone(R.id.tv_edit_num1, true);
         try {
             if(item.getPackageType()==1&&orderBean.getOrderState()==2&&userBean.getUserType()==1){
                 helper.setGone(R.id.tv_edit_num1, false);
