@@ -39,6 +39,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
     protected void convert(@NonNull final BaseViewHolder helper, OrderBean item) {
         // Always two decimals: 5 shows as "5.00", 0.5 as "0.50".
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+        // A recycled row may still run the countdown of the order it showed before.
+        Object oldTimer = helper.itemView.getTag(R.id.ll_pay_end_time);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            helper.itemView.setTag(R.id.ll_pay_end_time, null);
+        }
         // Rows are recycled, so every optional control is reset to hidden before this order's
         // state shows the ones it needs.
         helper.setGone(R.id.btn_certificate, true);
@@ -230,6 +236,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
             }
         };
         countDownTimer.start();
+        helper.itemView.setTag(R.id.ll_pay_end_time, countDownTimer);
 
     }
     //判断是否为10为两个数 不是则在前补0
