@@ -222,7 +222,13 @@ public class OrderListMerchantAdapter extends BaseQuickAdapter<OrderBean, BaseVi
                             // than the current quantity reach the listener, e.g. with 5 the
                             // accepted range is 1–4.
                             if(!TextUtils.isEmpty(value)){
-                                int num = Integer.parseInt(value);
+                                int num;
+                                try {
+                                    num = Integer.parseInt(value);
+                                } catch (NumberFormatException e) {
+                                    ToastUtils.showShort("修改的数量只能小于原先数量");
+                                    return;
+                                }
                                 if(num>0){
                                     if(num < orderGoodsSpecsListBean.getNum()){
                                         //修改
