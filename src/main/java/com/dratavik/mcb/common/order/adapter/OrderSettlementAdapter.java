@@ -97,6 +97,7 @@ public class OrderSettlementAdapter extends BaseQuickAdapter<ShopCarListBean, Ba
                     if (creditUse > money) {
                         ToastUtils.showShort("最多可用" + money + "元");
                         tv_credit_money_use.setText(money + "");
+                        creditUse = money;
                     }
                     onUseCreditMoney.useCreditMoney(shopCarListBean.getShop().getId(), creditUse, b);
                 }
@@ -119,7 +120,11 @@ public class OrderSettlementAdapter extends BaseQuickAdapter<ShopCarListBean, Ba
                             // Empty input counts as zero. Amounts above the shop total are capped
                             // with a toast, e.g. total 80 and input 100 gives 80.
                             if (!TextUtils.isEmpty(value.toString())) {
-                                creditUse = Double.parseDouble(value.toString());
+                                try {
+                                    creditUse = Double.parseDouble(value.toString());
+                                } catch (NumberFormatException e) {
+                                    creditUse = 0;
+                                }
                             }
                             double money = shopCarListBean.getShop().getTotalMoney();
                             if (creditUse > money) {
@@ -131,6 +136,7 @@ public class OrderSettlementAdapter extends BaseQuickAdapter<ShopCarListBean, Ba
                             if (creditUse > 0) {
                                 tv_credit_money_use.setText(creditUse + "");
                             } else {
+                                creditUse = 0;
                                 tv_credit_money_use.setText("");
                             }
                             // Sent with the current checkbox state, so the amount can change while
