@@ -113,7 +113,7 @@ public class MerchantOrderChildFragment extends MyBaseLazyFragment {
         for (int i = 0; i < 5; i++) {
             fragmentList.add(MerchantOrderListFragment.newInstance(type, i));
         }
-        FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getChildFragmentManager(), 5) {
+        FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
