@@ -178,7 +178,7 @@ public class ClassifyFragment extends MyBaseLazyFragment {
                 for (int i = 0; i < tabList.size(); i++) {
                     fragmentList.add(GridGoodsListFragment.newInstance(tabList.get(i).getId()));
                 }
-                FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(),tabList.size()) {
+                FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                     @Override
                     public Fragment getItem(int position) {
                         return fragmentList.get(position);

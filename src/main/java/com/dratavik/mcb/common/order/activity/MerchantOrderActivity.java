@@ -73,7 +73,7 @@ public class MerchantOrderActivity extends MyBaseActivity {
         fragmentList.add(MerchantOrderChildFragment.newInstance(1));
         fragmentList.add(MerchantOrderChildFragment.newInstance(2));
 
-        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), 3) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {

@@ -54,7 +54,7 @@ public class MerchantOrderFragment extends MyBaseLazyFragment {
         fragmentList.add(MerchantOrderChildFragment.newInstance(1));
         fragmentList.add(MerchantOrderChildFragment.newInstance(2));
 
-        FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getChildFragmentManager(), 3) {
+        FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);

@@ -107,7 +107,7 @@ public class MerchantHomeFragment extends MyBaseLazyFragment {
         fragmentList.add(MerchantHomeListFragment.newInstance(0));
 
         // getItem always returns one of these two instances, never a new fragment.
-        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager(), 2) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
