@@ -765,7 +765,7 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
 
             @Override
             public void onError(ResponeThrowable throwable) {
-
+                ToastUtils.showShort(throwable.getMessage());
             }
         });
     }

@@ -970,7 +970,7 @@ public class OrderDetailActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }

@@ -127,6 +127,7 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
         if( getArguments()!=null){
             type = getArguments().getInt("TYPE");
             state = getArguments().getInt("STATUS");
+            userId = getArguments().getInt("userId", userId);
         }
         // Paired with the unregister in onDestroyView, so each created view registers exactly
         // once.
@@ -340,7 +341,7 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
 
             @Override
             public void failure() {
-
+                ToastUtils.showShort("上传图片失败");
             }
 
             @Override
@@ -410,7 +411,7 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
     }
