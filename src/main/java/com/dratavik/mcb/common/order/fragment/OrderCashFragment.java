@@ -1,9 +1,11 @@
 package com.dratavik.mcb.common.order.fragment;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,7 +85,16 @@ public class OrderCashFragment extends MyBaseLazyFragment {
             fragmentList.add(OrderListFragment.newInstance(0,
                     i, 0));
         }
-        FragmentPagerAdapter vpAdapter = new FragmentPagerAdapter(getChildFragmentManager(), 5) {
+        FragmentPagerAdapter vpAdapter = new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // The manager may hand back a restored page; keep the list pointing at it.
+                OrderListFragment fragment = (OrderListFragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
+            }
+
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
