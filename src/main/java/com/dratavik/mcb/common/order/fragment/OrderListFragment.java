@@ -90,7 +90,7 @@ public class OrderListFragment extends MyBaseLazyFragment {
         shopId = id;
         Bundle args = getArguments();
         if (args != null) {
-            args.putSerializable("shopId", id);
+            args.putInt("ID", id);
         }
         // The list reloads only while visible. If it is hidden, the new shopId takes effect on the
         // next getData call.
@@ -341,6 +341,7 @@ public class OrderListFragment extends MyBaseLazyFragment {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                ToastUtils.showShort(responeThrowable.getMessage());
             }
         });
     }
