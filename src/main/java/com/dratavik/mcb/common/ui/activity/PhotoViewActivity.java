@@ -93,9 +93,9 @@ public class PhotoViewActivity extends MyBaseActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 PhotoView photoView = new PhotoView(container.getContext());
-                // The attacher sizes its zoom from the current drawable. It is kept so it can be
-                // refreshed once Glide delivers the image.
-                PhotoViewAttacher attacher = new PhotoViewAttacher(photoView);
+                // PhotoView's own attacher sizes its zoom from the current drawable; PhotoView
+                // refreshes it whenever a drawable is set.
+                PhotoViewAttacher attacher = photoView.getAttacher();
                 Glide.with(container.getContext())
                         .load(imageList.get(position))
                         .listener(new RequestListener<Drawable>() {
@@ -108,8 +108,8 @@ public class PhotoViewActivity extends MyBaseActivity {
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                // This recomputes the zoom bounds for the loaded image. Returning
-                                // false still lets Glide set the drawable into the PhotoView.
+                                // Runs before Glide sets the drawable, which refreshes the attacher
+                                // again. Returning false still lets Glide set it into the PhotoView.
                                 attacher.update();
                                 return false;
                             }
@@ -185,14 +185,18 @@ public class PhotoViewActivity extends MyBaseActivity {
                         .listener(new RequestListener<File>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                                ToastUtils.showShort("保存失败");
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                 Bitmap bitmap = ImageUtils.getBitmap(resource.getAbsolutePath());
-                                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
-                                ToastUtils.showShort("保存成功");
+                                if (bitmap == null || ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) == null) {
+                                    ToastUtils.showShort("保存失败");
+                                } else {
+                                    ToastUtils.showShort("保存成功");
+                                }
                                 return false;
                             }
 
