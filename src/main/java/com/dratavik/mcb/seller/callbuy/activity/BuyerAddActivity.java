@@ -188,11 +188,12 @@ public class BuyerAddActivity extends MyBaseActivity {
                         BaseResponse response = (BaseResponse) t;
                         BaseList<CallBuyBuyerBean> baseList = (BaseList<CallBuyBuyerBean>) response.getData();
                         List<CallBuyBuyerBean> categoryBeanList = baseList.getList();
-                        // setList replaces every row. An empty result only sets the empty view and
-                        // leaves the adapter's data as it was.
+                        // setList replaces every row. An empty result clears the rows and sets the
+                        // empty view.
                         if (categoryBeanList.size() > 0) {
                             buyAddAdapter.setList(categoryBeanList);
                         } else {
+                            buyAddAdapter.setList(categoryBeanList);
                             buyAddAdapter.setEmptyView(R.layout.base_layout_empty);
                         }
                         // Guarded because unbinding sets this field to null.

@@ -419,6 +419,7 @@ public class BuyerDetailActivity extends MyBaseActivity {
         if (orderSubList.size() > 0) {
             orderListAdapter.setList(orderSubList);
         } else {
+            orderListAdapter.setList(orderSubList);
             orderListAdapter.setEmptyView(R.layout.base_layout_empty);
         }
 
