@@ -390,7 +390,7 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
 
                             @Override
                             public void onError(ResponeThrowable throwable) {
-
+                                ToastUtils.showShort(throwable.getMessage());
                             }
                         });
 
@@ -958,7 +958,7 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
 
             @Override
             public void onError(ResponeThrowable throwable) {
-
+                ToastUtils.showShort(throwable.getMessage());
             }
         });
     }
@@ -1057,7 +1057,7 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
 
             @Override
             public void onError(ResponeThrowable throwable) {
-
+                ToastUtils.showShort(throwable.getMessage());
             }
         });
     }
@@ -1081,7 +1081,7 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
 
             @Override
             public void onError(ResponeThrowable throwable) {
-
+                ToastUtils.showShort(throwable.getMessage());
             }
         });
     }

@@ -952,7 +952,7 @@ public class OrderDetailActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }

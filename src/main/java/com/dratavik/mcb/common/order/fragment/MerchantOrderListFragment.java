@@ -279,7 +279,7 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
 
                             @Override
                             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                                ToastUtils.showShort(e.getMessage());
                             }
                         });
                     }
@@ -531,7 +531,7 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }
@@ -560,7 +560,7 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }
@@ -581,7 +581,7 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }

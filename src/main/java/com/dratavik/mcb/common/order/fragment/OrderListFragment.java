@@ -321,6 +321,7 @@ public class OrderListFragment extends MyBaseLazyFragment {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                ToastUtils.showShort(responeThrowable.getMessage());
             }
         });
     }

@@ -276,7 +276,7 @@ public class BuyerDetailActivity extends MyBaseActivity {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
-
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }
@@ -314,7 +314,7 @@ public class BuyerDetailActivity extends MyBaseActivity {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
-
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }
@@ -357,7 +357,7 @@ public class BuyerDetailActivity extends MyBaseActivity {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
-
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }
@@ -377,7 +377,7 @@ public class BuyerDetailActivity extends MyBaseActivity {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
-
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }
@@ -466,6 +466,9 @@ public class BuyerDetailActivity extends MyBaseActivity {
                 addBuyer();
                 break;
             case R.id.tv_right:
+                if (buyerBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(BuyerDetailActivity.this, EditActivity.class);
                 intent.putExtra("DATA", buyerBean.getRemark());
                 intent.putExtra("TYPE", 21);

@@ -589,7 +589,7 @@ public class CallBuySettlementActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
-
+                ToastUtils.showShort(throwable.getMessage());
             }
         });
     }
