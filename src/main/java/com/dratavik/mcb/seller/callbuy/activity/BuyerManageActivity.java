@@ -266,6 +266,8 @@ public class BuyerManageActivity extends MyBaseActivity {
                     handlePinYin();
                     showContent();
                 } else {
+                    buyerManageAdapter.notifyDataSetChanged();
+                    mSections.clear();
                     showEmpty();
                 }
                 // View fields are nulled when the bindings are cleared, so a late response must
