@@ -317,12 +317,13 @@ public class CallBuyActivity extends MyBaseActivity {
                             loadUser();
                             break;
                         case "isMoney":
-                            isMoney = (Boolean) callBuyData1.get(key);
-                            if(isMoney != null){
-                                // Setting the buttons fires the group listener, which writes the
-                                // same value back to isMoney.
-                                rbMoney.setChecked(isMoney);
-                                rbNoMoney.setChecked(!isMoney);
+                            Boolean value = (Boolean) callBuyData1.get(key);
+                            isMoney = value;
+                            if(value != null){
+                                // Setting the buttons fires the group listener, which leaves
+                                // isMoney at the same value once both buttons are set.
+                                rbMoney.setChecked(value);
+                                rbNoMoney.setChecked(!value);
                             }
                             break;
                         case "pickup":
