@@ -120,6 +120,20 @@ public class CallBuyTest extends CallBuyTestSupport {
     }
 
     @Test
+    public void clearingAQuantityInTheSettlementKeepsTheLine() {
+        SelectGoodsActivity goods = selectGoodsForBuyer();
+        addToCart(goods, "红富士苹果", "一级果 10斤/箱", 1, "1");
+        click(goods, R.id.btn_settlement);
+        CallBuySettlementActivity settle = next(goods, CallBuySettlementActivity.class);
+        waitFor("the goods", () -> rows(settle, R.id.rv_settlement_goods).contains("红富士苹果"));
+        tapIn(settle, R.id.rv_settlement_goods, "红富士苹果", R.id.tv_buyNum);
+        enter(R.id.et_input, "");
+        settle();
+        assertTrue(rows(settle, R.id.rv_settlement_goods).contains("红富士苹果"));
+        assertEquals(1, BackendServer.filter("shopCar", "userId", "helper2").size());
+    }
+
+    @Test
     public void settlingWithTheHelperCartEmptiedShowsTheCodesToast() {
         SelectGoodsActivity goods = selectGoodsForBuyer();
         // a spec sold in steps of 5: the helper orders by one

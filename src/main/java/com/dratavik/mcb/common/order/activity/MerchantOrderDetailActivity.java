@@ -328,7 +328,13 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
                         public void onClick(String value) {
                             // An empty input returns without a request or a message.
                             if (TextUtils.isEmpty(value)) return;
-                            int num = Integer.parseInt(value);
+                            int num;
+                            try {
+                                num = Integer.parseInt(value);
+                            } catch (NumberFormatException e) {
+                                ToastUtils.showShort("修改的数量只能小于原先数量");
+                                return;
+                            }
                             // Zero or negative input is ignored without a message. Only 0 < num <
                             // the original quantity reaches the server.
                             if (num > 0) {

@@ -310,6 +310,10 @@ public class CallBuySettlementActivity extends MyBaseActivity {
             ToastUtils.showShort("请选择商品");
             return;
         }
+        if (isMoney == null) {
+            ToastUtils.showShort("请选择是否付款");
+            return;
+        }
         HashMap map = new HashMap();
         map.put("token", getToken());
         map.put("buyer_user_id", callBuyBuyerBean.getId());//买家ID
@@ -491,9 +495,16 @@ public class CallBuySettlementActivity extends MyBaseActivity {
                         commonInputDialog.setConfirmClickListener(new CommonInputDialog.ConfirmClickListener() {
                             @Override
                             public void onClick(String value) {
-                                int newCarCount = Integer.parseInt(value);
-                                if (!TextUtils.isEmpty(value) && newCarCount > 0) {
-                                    addShopChar(data.getGoodsId(), data.getGoodsSpecsId(), newCarCount);
+                                if (!TextUtils.isEmpty(value)) {
+                                    int newCarCount;
+                                    try {
+                                        newCarCount = Integer.parseInt(value);
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
+                                    if (newCarCount > 0) {
+                                        addShopChar(data.getGoodsId(), data.getGoodsSpecsId(), newCarCount);
+                                    }
                                 }
                             }
                         });

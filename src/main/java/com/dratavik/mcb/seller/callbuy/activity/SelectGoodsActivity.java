@@ -280,7 +280,12 @@ public class SelectGoodsActivity extends MyBaseActivity {
                                 // the cart unchanged, and the local num is not touched here; the
                                 // displayed value changes only when the cart reloads.
                                 if (!TextUtils.isEmpty(value)) {
-                                    int num = Integer.parseInt(value);
+                                    int num;
+                                    try {
+                                        num = Integer.parseInt(value);
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     if (num > 0) {
                                         addShopChar(product.getGoodsId(), product.getGoodsSpecsId(), num);
                                     }
