@@ -327,8 +327,10 @@ public class BuyerManageActivity extends MyBaseActivity {
         // Only the first index per letter is kept, which is the top of that group because the list
         // is already sorted. For pinyin "li", "liu", "wang" this gives L→0 and W→2.
         for (int i = 0; i < buyerBeanList.size(); i++) {
-            // Each pinyin must be non-empty; substring(0, 1) throws on an empty string.
-            String section = buyerBeanList.get(i).getPinyin().substring(0, 1).toUpperCase();
+            // A blank nickname gives an empty pinyin, which has no section letter.
+            String pinyin = buyerBeanList.get(i).getPinyin();
+            if (pinyin.isEmpty()) continue;
+            String section = pinyin.substring(0, 1).toUpperCase();
             if (!mSections.containsKey(section)) {
                 mSections.put(section, i);
             }

@@ -116,6 +116,8 @@ public class SelectBuyerActivity extends MyBaseActivity {
                     handlePinYin();
                     showContent();
                 } else {
+                    buyerAdapter.notifyDataSetChanged();
+                    mSections.clear();
                     showEmpty();
                 }
                 // The response can arrive after the bindings have nulled smartRefresh.
@@ -162,7 +164,9 @@ public class SelectBuyerActivity extends MyBaseActivity {
         mSections.clear();
         //获取索引s第一次出现的位置并存入 mSections
         for (int i = 0; i < buyerBeanList.size(); i++) {
-            String pinyinCode = buyerBeanList.get(i).getPinyin().substring(0, 1).toUpperCase();
+            String pinyin = buyerBeanList.get(i).getPinyin();
+            if (pinyin.isEmpty()) continue;
+            String pinyinCode = pinyin.substring(0, 1).toUpperCase();
             if (!mSections.containsKey(pinyinCode)) {
                 mSections.put(pinyinCode, i);
             }

@@ -71,7 +71,7 @@ public class CallBuyBuyerBean implements Serializable {
     public void initPinyin() {
         if (nickName != null) {
             pinyin = PinYinUtils.pinYinRemoveSpace(nickName);
-            groupName = pinyin.substring(0, 1);
+            groupName = pinyin.isEmpty() ? pinyin : pinyin.substring(0, 1);
         }
     }
 
