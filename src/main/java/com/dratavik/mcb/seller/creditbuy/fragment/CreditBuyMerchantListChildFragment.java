@@ -2,9 +2,11 @@ package com.dratavik.mcb.seller.creditbuy.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -133,7 +135,16 @@ public class CreditBuyMerchantListChildFragment extends MyBaseLazyFragment {
             tabLayout.setVisibility(View.GONE);
         }
         //初始化视图适配器
-        FragmentPagerAdapter fragmentAdapter = new FragmentPagerAdapter(getChildFragmentManager(), titles.size()) {
+        FragmentPagerAdapter fragmentAdapter = new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // The manager may hand back a page kept from an earlier view; keep the list pointing at it.
+                CreditBuyMerchantListFragment fragment = (CreditBuyMerchantListFragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
+            }
+
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
