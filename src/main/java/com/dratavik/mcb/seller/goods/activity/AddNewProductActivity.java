@@ -514,9 +514,9 @@ public class AddNewProductActivity extends MyBaseActivity {
      * 显示选择运费模板对话框
      */
     public void showFreightTemplateDialog(int type) {
-        // The id passed is the current loading-fee choice, or -1 if none is set, for either dialog
-        // type.
-        FreightTemplateDialog dialog = new FreightTemplateDialog(AddNewProductActivity.this, bindToLifecycle(), loadingFeeBean == null ? -1 : loadingFeeBean.getId(), type);
+        // The id passed is the current choice for this dialog type, the freight template for
+        // type 0 and the loading fee otherwise, or -1 if none is set.
+        FreightTemplateDialog dialog = new FreightTemplateDialog(AddNewProductActivity.this, bindToLifecycle(), type == 0 ? (freightTemplateBean == null ? -1 : freightTemplateBean.getId()) : (loadingFeeBean == null ? -1 : loadingFeeBean.getId()), type);
         dialog.setOnFreightSelectListener(freightTemplateBeans -> {
             // Type 0 sets the freight template and any other type sets the loading fee. The stored
             // bean is what saveGoods sends.
@@ -594,9 +594,8 @@ public class AddNewProductActivity extends MyBaseActivity {
         //获得assets资源管理器
         AssetManager assetManager = getAssets();
         //使用IO流读取json文件内容
-        try {
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(assetManager.open(fileName)));
+        try (BufferedReader bufferedReader = new BufferedReader(
+                new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
@@ -718,7 +717,7 @@ public class AddNewProductActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                ToastUtils.showShort("网络异常");
             }
         });
     }
