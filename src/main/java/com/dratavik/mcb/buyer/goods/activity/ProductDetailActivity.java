@@ -212,6 +212,7 @@ public class ProductDetailActivity extends MyBaseActivity {
     private void initBanner() {
         // Called from setData, so every successful reload replaces the banner adapter with the
         // latest banner list.
+        player = null;
         banner.setAdapter(new MultipleTypesAdapter(this, productDetailBean.getGoodsBannerList()))
                 .setIndicator(new RectangleIndicator(this))
                 .setIndicatorSelectedColor(Color.WHITE)

@@ -181,6 +181,7 @@ public class MerchantProductDetailActivity extends MyBaseActivity {
     private void initBanner() {
         // setData runs after every load, so each refresh installs a new banner adapter from the
         // latest banner list.
+        player = null;
         banner.setAdapter(new MultipleTypesAdapter(this, productDetailBean.getGoodsBannerList()))
                 .setIndicator(new RectangleIndicator(this))
                 .setIndicatorSelectedColor(Color.WHITE)
@@ -315,7 +316,7 @@ public class MerchantProductDetailActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                ToastUtils.showShort("操作失败");
             }
         });
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -267,7 +268,7 @@ public class MerchantHomeListFragment extends MyBaseFragment {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
-
+                ToastUtils.showShort("操作失败");
             }
         });
 

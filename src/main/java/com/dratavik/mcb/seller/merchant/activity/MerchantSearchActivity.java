@@ -382,6 +382,7 @@ public class MerchantSearchActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
+                ToastUtils.showShort("操作失败");
             }
         });
     }
