@@ -207,7 +207,9 @@ public class MerchantHomeListFragment extends MyBaseFragment {
                 }
                 // Load-more stays on only after a full page. It must match the pageSize of 20
                 // above: 20 rows allow another page, 13 rows stop paging.
-                smartRefresh.setEnableLoadMore(productBeanList.size() >= 20);
+                if (smartRefresh != null) {
+                    smartRefresh.setEnableLoadMore(productBeanList.size() >= 20);
+                }
                 // The page number only advances when rows came back, so an empty load-more asks
                 // for the same page next time.
                 if (productBeanList.size() != 0) {
