@@ -70,6 +70,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -501,8 +502,10 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
         if (goodsComment != null) {
             llEvaluation.setVisibility(View.VISIBLE);
             tvContent.setText(goodsComment.getContent());
-            // The comment's image field holds comma-separated URLs, one grid cell each.
-            List<String> list = Arrays.asList(goodsComment.getImage().split(","));
+            // The comment's image field holds comma-separated URLs, one grid cell each; an empty
+            // or missing value gives no cells.
+            String image = goodsComment.getImage();
+            List<String> list = TextUtils.isEmpty(image) ? new ArrayList<String>() : Arrays.asList(image.split(","));
             imageAdapter.setList(list);
             tvReplyContent.setText(goodsComment.getReply());
             if (TextUtils.isEmpty(goodsComment.getReply())) {

@@ -38,6 +38,7 @@ import com.dratavik.mcb.common.order.model.OrderModel;
 import com.dratavik.mcb.common.ui.activity.PhotoViewActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -122,8 +123,9 @@ public class EvaluationReplyActivity extends MyBaseActivity {
         andRatingBar.setRating((float) evaluationBean.getScore());
         tvContent.setText(evaluationBean.getContent());
         // The image field holds comma-separated URLs: "a.jpg,b.jpg" gives two grid items. An empty
-        // string gives one empty item.
-        List<String> imageList = Arrays.asList(evaluationBean.getImage().split(","));
+        // or missing value gives no items.
+        String image = evaluationBean.getImage();
+        List<String> imageList = TextUtils.isEmpty(image) ? new ArrayList<String>() : Arrays.asList(image.split(","));
         imageAdapter.setList(imageList);
     }
 
