@@ -73,6 +73,7 @@ public class MerchantSearchActivity extends MyBaseActivity {
      * non-empty page.
      */
     private int pageIndex = 1;
+    private int searchSeq;
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -203,7 +204,7 @@ public class MerchantSearchActivity extends MyBaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
                 etSearch.setText("" + tagList.get(i));
-                etSearch.setSelection(etSearch.getText().toString().length()-1);
+                etSearch.setSelection(etSearch.getText().toString().length());
             }
         });
 
@@ -323,7 +324,9 @@ public class MerchantSearchActivity extends MyBaseActivity {
     public void searchData(boolean isRefresh, boolean showLoading) {
         if (isRefresh) {
             pageIndex = 1;
+            searchSeq++;
         }
+        final int seq = searchSeq;
         HashMap<String, Object> map = new HashMap<>();
         map.put("clsId", 0);
         map.put("pageNum", pageIndex);
@@ -334,6 +337,7 @@ public class MerchantSearchActivity extends MyBaseActivity {
         goodsModel.searchGoods(this, map, false, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object obj) {
+                if (seq != searchSeq) return;
                 // Expects the response data to be a SearchBean.
                 List<ProductBean> list = ((SearchBean) ((BaseResponse) obj).getData()).getList();
                 if (isRefresh) {
@@ -411,6 +415,14 @@ public class MerchantSearchActivity extends MyBaseActivity {
         super.onCreate(savedInstanceState);
         // The @BindView fields stay null until this bind call has run.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (db != null) {
+            db.close();
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.iv_delete_search_history})
