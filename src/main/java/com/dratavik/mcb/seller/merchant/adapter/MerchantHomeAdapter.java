@@ -26,7 +26,7 @@ public class MerchantHomeAdapter extends BaseQuickAdapter<ProductBean, BaseViewH
 
     /**
      * Only the listing action view is bound. "下架" is chosen when appState is 1. Otherwise "上架" is
-     * chosen only when state, not appState, is 0. Any other pair leaves the recycled view's
+     * chosen only when appState is 0. Any other value leaves the recycled view's
      * earlier text, colour and icon.
      */
     @Override
@@ -43,7 +43,7 @@ public class MerchantHomeAdapter extends BaseQuickAdapter<ProductBean, BaseViewH
             // Bounds were set just above. setCompoundDrawables does not measure the drawable
             // itself.
             statusTv.setCompoundDrawables(shangjia, null, null, null);
-        } else if (item.getState() == 0) {
+        } else if (item.getAppState() == 0) {
             statusTv.setText("上架");
             statusTv.setTextColor(Color.parseColor("#31C863"));
             Drawable shangjia = getContext().getResources().getDrawable(R.drawable.ic_1067);//获取资源
