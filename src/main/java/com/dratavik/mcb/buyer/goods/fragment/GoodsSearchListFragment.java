@@ -182,7 +182,9 @@ public class GoodsSearchListFragment extends MyBaseFragment {
                 // A page shorter than 20 is taken as the last one. For example, 20 items keep
                 // load-more on and 13 turn it off. An exactly full last page costs one more, empty
                 // request.
-                smartRefresh.setEnableLoadMore(list.size() >= 20);
+                if (smartRefresh != null) {
+                    smartRefresh.setEnableLoadMore(list.size() >= 20);
+                }
                 // pageIndex advances only after a non-empty page, so an empty result leaves the
                 // next request on the same page number.
                 if (list.size() != 0) {

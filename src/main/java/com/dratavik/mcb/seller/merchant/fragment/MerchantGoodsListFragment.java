@@ -163,7 +163,9 @@ public class MerchantGoodsListFragment extends MyBaseLazyFragment {
                         }
 
                         // 是否可以加载更多数据
-                        smartRefresh.setEnableLoadMore(rows.size() >= 20);
+                        if (smartRefresh != null) {
+                            smartRefresh.setEnableLoadMore(rows.size() >= 20);
+                        }
 
                         // The page only advances when rows came back, so an empty page is asked
                         // for again next time. After two full pages, pageIndex is 3.

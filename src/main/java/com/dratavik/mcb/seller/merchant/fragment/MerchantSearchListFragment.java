@@ -174,7 +174,9 @@ public class MerchantSearchListFragment extends MyBaseFragment {
                         }
 
                         // 是否可以加载更多数据
-                        smartRefresh.setEnableLoadMore(rows.size() >= 20);
+                        if (smartRefresh != null) {
+                            smartRefresh.setEnableLoadMore(rows.size() >= 20);
+                        }
 
                         // The page only advances when rows came back. After two full pages,
                         // pageIndex is 3.
