@@ -150,7 +150,7 @@ public class PocketDetailActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable error) {
-
+                ToastUtils.showShort("加载失败");
             }
         });
     }
