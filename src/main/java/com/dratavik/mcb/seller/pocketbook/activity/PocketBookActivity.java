@@ -228,9 +228,13 @@ public class PocketBookActivity extends MyBaseActivity {
         map.put("carNo", carNo);
         map.put("queryTime", queryTime);
         map.put("token", getToken());
+        final String requestTime = queryTime;
         pocketModel.selectBookPage(this, map, false, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object model) {
+                if (!requestTime.equals(queryTime)) {
+                    return;
+                }
                 // Assumes the response data is a BaseList wrapping a list of records. Any other
                 // shape fails on this cast.
                 BaseResponse<BaseList<PocketBookListBean>> baseResponse = (BaseResponse<BaseList<PocketBookListBean>>) model;
@@ -263,6 +267,10 @@ public class PocketBookActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
+                if (!requestTime.equals(queryTime)) {
+                    return;
+                }
+                showContent();
                 finishSmart();
             }
         });
@@ -277,7 +285,7 @@ public class PocketBookActivity extends MyBaseActivity {
 
     @Override
     protected void onRetryBtnClick() {
-
+        getData(true, false);
     }
 
     private void showTruckPop() {
