@@ -271,6 +271,9 @@ public class PocketDetailActivity extends MyBaseActivity {
                 break;
 
             case R.id.btn_edit:
+                if (pocketBookBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, AddPocketBook1Activity.class);
                 // The edit screen receives the id under the same "ID" key this screen reads.
                 // pocketBookBean is set only once the detail request has succeeded.
@@ -292,6 +295,9 @@ public class PocketDetailActivity extends MyBaseActivity {
                     @Override
                     public void onClick() {
                         // The delete request is sent only after the user confirms in the dialog.
+                        if (pocketBookBean == null) {
+                            return;
+                        }
                         deleteBookById(pocketBookBean.getId());
                     }
                 });
