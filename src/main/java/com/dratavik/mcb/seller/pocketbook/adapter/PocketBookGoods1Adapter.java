@@ -34,8 +34,13 @@ public class PocketBookGoods1Adapter extends BaseQuickAdapter<PocketBookGoodsBea
 
 
 
-        // Fields are filled only when the bean has a goods name. They are set before this call's
-        // watchers are attached, so the fill is not reported through them.
+        // Fields are filled only when the bean has a goods name. They are set after the watchers of
+        // an earlier bind are removed and before this call's are attached, so the fill is not
+        // reported through them.
+        removeTextWatcher(et_goodsName);
+        removeTextWatcher(et_goodsLevel);
+        removeTextWatcher(et_purchasePrice);
+        removeTextWatcher(et_purchaseNum);
         if(item.getGoodName() != null){
             et_goodsName.setText(item.getGoodName());
             et_goodsLevel.setText(item.getGoodLevel()+"");
@@ -54,8 +59,16 @@ public class PocketBookGoods1Adapter extends BaseQuickAdapter<PocketBookGoodsBea
         addTextWatcher(et_purchaseNum, 4,position);
     }
 
+    private void removeTextWatcher(TextView view) {
+        Object old = view.getTag();
+        if (old instanceof TextWatcher) {
+            view.removeTextChangedListener((TextWatcher) old);
+            view.setTag(null);
+        }
+    }
+
     public void addTextWatcher(TextView view, final int tag, int position) {
-        view.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -72,7 +85,9 @@ public class PocketBookGoods1Adapter extends BaseQuickAdapter<PocketBookGoodsBea
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        view.addTextChangedListener(watcher);
+        view.setTag(watcher);
     }
 
     public interface OnTextChangedListener {

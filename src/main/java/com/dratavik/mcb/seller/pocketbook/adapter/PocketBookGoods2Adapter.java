@@ -39,11 +39,16 @@ public class PocketBookGoods2Adapter extends BaseQuickAdapter<PocketBookGoodsBea
         helper.setText(R.id.tv_purchaseNum, item.getPurchaseNum() + "");
         EditText et_goodsSellPrice = (EditText) helper.findView(R.id.et_goodsSellPrice);
         EditText et_goodsSellNum = (EditText) helper.findView(R.id.et_goodsSellNum);
-        // A sale price of zero or below counts as not yet entered, and both sale fields are then
-        // left unset here.
+        // A sale price of zero or below counts as not yet entered: the price field is cleared and
+        // the count field keeps only a count already entered.
+        removeTextWatcher(et_goodsSellPrice);
+        removeTextWatcher(et_goodsSellNum);
         if (item.getSalePrice() > 0) {//填充数据
             et_goodsSellPrice.setText(ValueUtils.showM2(item.getSalePrice()));
             et_goodsSellNum.setText(item.getSaleNum() + "");
+        } else {
+            et_goodsSellPrice.setText("");
+            et_goodsSellNum.setText(item.getSaleNum() > 0 ? item.getSaleNum() + "" : "");
         }
 
         // The index is the adapter position with no offset, unlike the layout position minus one
@@ -55,8 +60,16 @@ public class PocketBookGoods2Adapter extends BaseQuickAdapter<PocketBookGoodsBea
         addTextWatcher(et_goodsSellNum, 2, p_index);
     }
 
+    private void removeTextWatcher(TextView view) {
+        Object old = view.getTag();
+        if (old instanceof TextWatcher) {
+            view.removeTextChangedListener((TextWatcher) old);
+            view.setTag(null);
+        }
+    }
+
     public void addTextWatcher(TextView view, final int tag, int p_index) {
-        view.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -72,7 +85,9 @@ public class PocketBookGoods2Adapter extends BaseQuickAdapter<PocketBookGoodsBea
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        view.addTextChangedListener(watcher);
+        view.setTag(watcher);
     }
 
     public interface OnTextChangedListener {
