@@ -228,22 +228,31 @@ public class PaymentMethodDialog extends BottomSheetDialog {
 
     @OnClick({R.id.iv_close, R.id.btn_cancel, R.id.btn_ok})
     public void onViewClicked(View view) {
-        // Every button closes the sheet first. With an empty amount the toast appears after
-        // closing, and onSelect is not called.
-        dismiss();
+        // Close and cancel close the sheet. OK closes it only with an amount: with an empty or
+        // non-numeric amount, such as ".", the toast appears, the sheet stays open, and onSelect is
+        // not called.
         switch (view.getId()) {
             case R.id.iv_close:
+                dismiss();
                 break;
             case R.id.btn_cancel:
+                dismiss();
                 break;
             case R.id.btn_ok:
-                if (TextUtils.isEmpty(etPrice.getText().toString())) {
+                if (TextUtils.isEmpty(etPrice.getText().toString().trim())) {
                     ToastUtils.showShort("请输入还款金额");
                     return;
                 }
+                try {
+                    Double.parseDouble(etPrice.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入还款金额");
+                    return;
+                }
+                dismiss();
                 if (paymentMethodSelectListener != null) {
-                    // The emptiness check uses the untrimmed text, so whitespace-only input passes
-                    // and arrives here as "".
+                    // The emptiness check uses the trimmed text, so whitespace-only input does not
+                    // arrive here.
                     paymentMethodSelectListener.onSelect(payType, etPrice.getText().toString().trim());
                 }
                 break;
