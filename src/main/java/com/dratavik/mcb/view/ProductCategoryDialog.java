@@ -195,8 +195,9 @@ public class ProductCategoryDialog extends BottomSheetDialog {
         // Splits the discount price for two font sizes. For example, 12.5 gives "12" and temp 1250
         // % 100 = 50, so "12" then ".50". 8.0 gives temp 0, padded to ".00".
         double distanceMeters = specsBean.getDiscountPrice();
-        String integer = String.valueOf((int) distanceMeters);
-        int temp = (int) (distanceMeters * 100) % 100;
+        long cents = Math.round(distanceMeters * 100);
+        String integer = String.valueOf(cents / 100);
+        int temp = (int) (cents % 100);
         String pointNumBer = temp < 10 ? "0" + temp : String.valueOf(temp);
 
         SpanUtils.with(tvProductPrice)
@@ -229,6 +230,9 @@ public class ProductCategoryDialog extends BottomSheetDialog {
                 dismiss();
                 break;
             case R.id.iv_reduce:
+                if (productSpecsBean == null) {
+                    return;
+                }
                 // The quantity never drops below one step.
                 if (buyNum <= productSpecsBean.getAddLadder()) {
                     ToastUtils.showShort("不能再减了");
@@ -238,15 +242,24 @@ public class ProductCategoryDialog extends BottomSheetDialog {
                 tvBuyNum.setText(buyNum + "");
                 break;
             case R.id.tv_buyNum:
+                if (productSpecsBean == null) {
+                    return;
+                }
                 CommonInputDialog dialog = new CommonInputDialog(getContext(), true, true, true);
                 dialog.setConfirmClickListener(new CommonInputDialog.ConfirmClickListener() {
                     @Override
                     public void onClick(String value) {
-                        // Empty or non-positive input resets only the shown text to one step and
-                        // leaves buyNum as it was.
-                        int inputNum = TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+                        // Empty, non-positive or out-of-range input resets the quantity to one
+                        // step.
+                        int inputNum;
+                        try {
+                            inputNum = TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+                        } catch (NumberFormatException e) {
+                            inputNum = 0;
+                        }
                         if (TextUtils.isEmpty(value) || inputNum <= 0) {
-                            tvBuyNum.setText(productSpecsBean.getAddLadder() + "");
+                            buyNum = productSpecsBean.getAddLadder();
+                            tvBuyNum.setText(buyNum + "");
                         } else {
                             // Outside helper mode the quantity must be a whole multiple of the
                             // step. Other input falls back to one step. For example, with step 6,
@@ -278,6 +291,9 @@ public class ProductCategoryDialog extends BottomSheetDialog {
                         .show();
                 break;
             case R.id.iv_add:
+                if (productSpecsBean == null) {
+                    return;
+                }
                 buyNum += productSpecsBean.getAddLadder();
                 tvBuyNum.setText(buyNum + "");
                 break;

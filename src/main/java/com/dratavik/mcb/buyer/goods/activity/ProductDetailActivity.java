@@ -320,7 +320,7 @@ public class ProductDetailActivity extends MyBaseActivity {
             Double productPrice = Double.valueOf(df.format(productDetailBean.getGoodsSpecsList().get(0).getDiscountPrice()));
             String integerPrice = String.valueOf(productPrice.intValue());
             //保留两位小数
-            int c = (int) (productPrice * 100) % 100;
+            int c = (int) (Math.round(productPrice * 100) % 100);
             String decimalPrice = c == 0 ? "00" : String.valueOf(c);
             SpanUtils.with(tvPrice)
                     .append("￥").setForegroundColor(Color.parseColor("#F86F57")).setFontSize(18, true)
@@ -440,7 +440,7 @@ public class ProductDetailActivity extends MyBaseActivity {
             Double productPrice = Double.valueOf(df.format(productDetailBean.getGoodsSpecsList().get(position).getDiscountPrice()));
             String integerPrice = String.valueOf(productPrice.intValue());
             //保留两位小数
-            int c = (int) (productPrice * 100) % 100;
+            int c = (int) (Math.round(productPrice * 100) % 100);
             String decimalPrice = c == 0 ? "00" : String.valueOf(c);
             SpanUtils.with(tvPrice)
                     .append("￥").setForegroundColor(Color.parseColor("#F86F57")).setFontSize(18, true)
