@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet listing shopping-cart products. Its views are bound in the constructor and unbound
- * on dismiss.
+ * Bottom sheet listing shopping-cart products. Its views are bound in the constructor, unbound
+ * on dismiss and bound again when shown after a dismiss.
  */
 public class ShopCarDialog extends BottomSheetDialog {
     @BindView(R.id.textView23)
@@ -151,11 +151,21 @@ public class ShopCarDialog extends BottomSheetDialog {
     }
 
     @Override
+    public void show() {
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+        super.show();
+    }
+
+    @Override
     public void dismiss() {
         super.dismiss();
-        // unbind throws once the bindings are cleared, so each dialog instance can be dismissed
-        // only once.
-        unbinder.unbind();
+        // unbind throws once the bindings are cleared, so it runs only while they are bound.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public OperateListener getOperateListener() {
