@@ -95,7 +95,13 @@ public class ChangePriceDialog extends Dialog {
                 // and keeps the dialog open.
                 if (confirmClickListener != null) {
                     if (!TextUtils.isEmpty(etNewPrice.getText().toString())) {
-                        double price = Double.parseDouble(etNewPrice.getText().toString());
+                        double price;
+                        try {
+                            price = Double.parseDouble(etNewPrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("金额格式不正确");
+                            return;
+                        }
                         confirmClickListener.onClick(price);
                         dismiss();
                     }else {
