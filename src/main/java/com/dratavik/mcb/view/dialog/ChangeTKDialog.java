@@ -94,14 +94,20 @@ public class ChangeTKDialog extends Dialog {
                     // Every check sits inside the listener check, so with no confirm listener the
                     // button does nothing.
                     if (!TextUtils.isEmpty(etNewPrice.getText().toString())) {
-                        double newPrice = Double.parseDouble(etNewPrice.getText().toString());
+                        double newPrice;
+                        try {
+                            newPrice = Double.parseDouble(etNewPrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("退款金额不对");
+                            return;
+                        }
                         // The comparison is exact on doubles. For oldPrice 100.0, "100" and
                         // "100.00" pass, while "99.99" shows a toast and keeps the dialog open.
                         if (newPrice != oldPrice) {
                             ToastUtils.showShort("退款金额不对");
                             return;
                         
-                        }else if (certificate == null){
+                        }else if (TextUtils.isEmpty(certificate)){
                         	ToastUtils.showShort("请上传退款凭证");
                         	return;
                         }
