@@ -95,7 +95,13 @@ public class ChangeWeightDialog extends Dialog {
             public void onClick(View view) {
                 if (confirmClickListener != null) {
                     if (!TextUtils.isEmpty(etNewPrice.getText().toString())) {
-                        double dl = Double.parseDouble(etNewPrice.getText().toString());
+                        double dl;
+                        try {
+                            dl = Double.parseDouble(etNewPrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("重量需大于0且小于原重量");
+                            return;
+                        }
                         // Both bounds are strict. With oldPrice 10, 0 and 10 are rejected and 9.99
                         // passes.
                         if (dl > 0 && dl < oldPrice) {
@@ -107,7 +113,6 @@ public class ChangeWeightDialog extends Dialog {
                         }
                     } else {
                         ToastUtils.showShort("重量不能为空");
-                        dismiss();
                     }
                 }
             }
