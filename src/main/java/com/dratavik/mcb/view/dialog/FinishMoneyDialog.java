@@ -65,11 +65,16 @@ public class FinishMoneyDialog extends Dialog {
                 // not even the toast.
                 if(confirmClickListener != null){
 
-                    // An empty field shows a toast and keeps the dialog open. Non-empty text goes
-                    // to Double.parseDouble, which throws NumberFormatException for text that is
-                    // not a number, such as ".".
+                    // An empty field shows a toast and keeps the dialog open. Non-empty text that
+                    // is not a number, such as ".", shows the same toast and keeps the dialog open.
                     if (!TextUtils.isEmpty(etPrice.getText().toString())){
-                        double price = Double.parseDouble(etPrice.getText().toString());
+                        double price;
+                        try {
+                            price = Double.parseDouble(etPrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("金额不能为空");
+                            return;
+                        }
                         confirmClickListener.onClick(price);
                         dismiss();
                         dismiss();
