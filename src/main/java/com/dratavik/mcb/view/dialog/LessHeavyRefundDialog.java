@@ -63,7 +63,13 @@ public class LessHeavyRefundDialog extends Dialog {
                     if (!TextUtils.isEmpty(etPrice.getText().toString())) {//金额不能为空
                         // parseDouble trims surrounding spaces and accepts forms like "12.50" →
                         // 12.5 or "1e2" → 100.0. It throws NumberFormatException on other text.
-                        double price = Double.parseDouble(etPrice.getText().toString());
+                        double price;
+                        try {
+                            price = Double.parseDouble(etPrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("金额格式不正确");
+                            return;
+                        }
                         confirmClickListener.onClick(price);
                         dismiss();
                         dismiss();
