@@ -94,8 +94,14 @@ public class ModifyCreditDialog extends Dialog {
                 if (confirmClickListener != null) {
                     if (!TextUtils.isEmpty(etNewPrice.getText().toString())) {//金额不能为空
                         // Accepts text like " 8.5 " → 8.5. Text that does not parse as a double
-                        // throws NumberFormatException.
-                        double price = Double.parseDouble(etNewPrice.getText().toString());
+                        // keeps the dialog open.
+                        double price;
+                        try {
+                            price = Double.parseDouble(etNewPrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("金额格式不正确");
+                            return;
+                        }
                         confirmClickListener.onClick(price);
                         dismiss();
                     } else {
