@@ -109,7 +109,7 @@ public class UploadCertificateDialog extends Dialog {
 
     private void initEvent() {
 
-        // Confirm needs a listener, a non-empty amount exactly equal to oldPrice, and a non-null
+        // Confirm needs a listener, a non-empty amount exactly equal to oldPrice, and a non-empty
         // certificate. Only then does the listener get the parsed amount and the dialog close.
         // Every other case shows a toast and keeps the dialog open.
         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -117,13 +117,19 @@ public class UploadCertificateDialog extends Dialog {
             public void onClick(View v) {
                 if (confirmClickListener != null) {
                     if (!TextUtils.isEmpty(etNewPrice.getText().toString())) {
-                        double p = Double.parseDouble(etNewPrice.getText().toString());
+                        double p;
+                        try {
+                            p = Double.parseDouble(etNewPrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("付款金额不对");
+                            return;
+                        }
                         //如果付款金额不对
                         if (p!=oldPrice){
                             ToastUtils.showShort("付款金额不对");
                             return;
                         }
-                        if (certificate == null) {
+                        if (TextUtils.isEmpty(certificate)) {
                             ToastUtils.showShort("请上传付款凭证");
                             return;
                         }
@@ -166,7 +172,7 @@ public class UploadCertificateDialog extends Dialog {
     }
 
     /**
-     * Any value, including null or empty, replaces the stored address, and a null one makes
+     * Any value, including null or empty, replaces the stored address, and a null or empty one makes
      * confirm stop at the voucher toast. Only a non-empty address reloads the image, so otherwise
      * the previous image stays visible.
      */
