@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, buyer browsing (issue 4): home page, cities, categories, goods
+// Stand-in for the app's backend, buyer browsing: home page, cities, categories, goods
 // search and detail, specs, comments, shops, adding to the cart. Answers from the tables of
 // BackendServer (seeded from seed.json): goods rows carry no prices, those come from their specs.
 package backend;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, the seller's buyers and call-buy (issue 9): the shop's buyer list
+// Stand-in for the app's backend, the seller's buyers and call-buy: the shop's buyer list
 // (table shopUsers: shopId, userId, remark), finding and adding buyers, their cars and detail, the
 // seller's helper cart and the order the seller places for a buyer. The helper cart (isHelper=1)
 // is kept in shopCar under an owner key of its own ("helper" + the seller's id), apart from any

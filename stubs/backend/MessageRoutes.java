@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, messages and chat (issue 11): system messages of a user (list,
+// Stand-in for the app's backend, messages and chat: system messages of a user (list,
 // latest, detail, unread count, clear unread, delete) and the IM ids of chat partners (customer
 // service, the seller of an order). Works on the tables of BackendServer; the seeded messages are in
 // seed-message.json. IM ids are "user" + the user's id (as im/getUserSign and im/getImIdByShopId).

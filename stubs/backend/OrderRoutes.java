@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, buyer side of buying (issue 5): the cart, checkout (from the cart
+// Stand-in for the app's backend, buyer side of buying: the cart, checkout (from the cart
 // or buy-now), orders and their actions, payment orders, offline vouchers, evaluations, the user's
 // pickup cars and invoice titles, the system pickup points and the shop's receipt codes. Works on
 // the tables of BackendServer; seed-order.json adds the cars, invoice titles, pickup points and
@@ -593,7 +593,7 @@ final class OrderRoutes {
         return round(Math.max(0, asDouble(o.get("totalMoney")) - purchase - (discount ? asDouble(o.get("preferentialMoney")) : 0)));
     }
 
-    // ---------------------------------------------------------------- credit (the contracts of issue 6)
+    // ---------------------------------------------------------------- credit (the contracts)
 
     /** Credit the user has left with the shop: money - useMoney of the running (state 4) contracts. */
     static double credit(Map<String, Object> u, Object shopId) {

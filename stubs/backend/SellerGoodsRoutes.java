@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, the seller's own goods (issue 7): the shop's goods on sale / off
+// Stand-in for the app's backend, the seller's own goods: the shop's goods on sale / off
 // shelf, shelving, deleting, creating and editing a product, its specs (unit, price, stock) and
 // the freight / loading templates and weight units to pick from. Works on the tables of
 // BackendServer; seed-seller-goods.json adds the templates, the units and an off-shelf product.

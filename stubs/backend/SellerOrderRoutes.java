@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, seller side of orders (issue 8): the shop's order lists and their
+// Stand-in for the app's backend, seller side of orders: the shop's order lists and their
 // buyer filter, the seller's actions on an order (confirm, cash receipt, shipping, the amount of a
 // phone order, fewer pieces or less weight, the refund voucher), replies to reviews and the print
 // count. Works on the same "orders" table as OrderRoutes (the buyer's side), so the buyer sees each

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, the seller's tools (issue 10): the pocket book (one book per
+// Stand-in for the app's backend, the seller's tools: the pocket book (one book per
 // truckload, its goods rows and fees), sales statistics, funds and invoice requests worked out
 // from the shop's rows of the "orders" table (OrderRoutes), and the market bulletins.
 // seed-seller-tools.json adds a pocket-book entry of the seeded seller.

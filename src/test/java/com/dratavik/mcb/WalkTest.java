@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A run through MainActivity's tabs of each role (issue 12): every view a user can tap on a tab
+ * A run through MainActivity's tabs of each role: every view a user can tap on a tab
  * (the first row of each list) is tapped, and every screen of the app it starts opens without an
  * exception.
  */

@@ -31,7 +31,7 @@ public abstract class BuyerTestSupport extends TestSupport {
         MyBaseApplication.getInstance().setCityBean(null);
     }
 
-    /** The seeded buyer is logged in (as after job 1). */
+    /** The seeded buyer is logged in. */
     protected static void loginBuyer() {
         UserBean user = new UserBean();
         user.setToken(BackendServer.tokenFor("buyer01"));

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Credit purchase (jobs 30–32, 47): both roles' contract lists, reached from "我的" of MainActivity. */
 public abstract class CreditTestSupport extends BuyerTestSupport {
 
-    /** Logged in as the seed account (as after job 1; userType as chosen on the login screen). */
+    /** Logged in as the seed account (userType as chosen on the login screen). */
     protected static void session(String account, int userType) {
         UserBean user = new UserBean();
         user.setToken(BackendServer.tokenFor(account));

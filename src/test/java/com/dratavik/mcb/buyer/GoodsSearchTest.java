@@ -19,7 +19,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 17: the goods list with live search; job 18: search goods and shops with history; job 19: the shop page. */
+/** The goods list with live search; search goods and shops with history; the shop page. */
 public class GoodsSearchTest extends BuyerTestSupport {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: the buyer's home tab and the city; job 16: a home category opens the classify tab on it. */
+/** The buyer's home tab and the city; a home category opens the classify tab on it. */
 public class HomeTest extends BuyerTestSupport {
 
     @Test

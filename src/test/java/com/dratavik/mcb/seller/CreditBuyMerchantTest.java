@@ -16,7 +16,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 47: the seller's credit contracts — agree, refuse, sign, confirm repayment, remind, terminate. */
+/** The seller's credit contracts — agree, refuse, sign, confirm repayment, remind, terminate. */
 public class CreditBuyMerchantTest extends CreditTestSupport {
 
     /** The seller's 我的 → 赊购合同, with the contract's row on the shown page. */

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: the cart tab lists what was added, quantities change, totals follow, lines are deleted. */
+/** The cart tab lists what was added, quantities change, totals follow, lines are deleted. */
 public class CartTest extends OrderTestSupport {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Job 24: checkout from the cart or buy-now, with a user car, an invoice title and the pay method. */
+/** Checkout from the cart or buy-now, with a user car, an invoice title and the pay method. */
 public class CheckoutTest extends OrderTestSupport {
 
     @Test
@@ -85,7 +85,7 @@ public class CheckoutTest extends OrderTestSupport {
         // only the ordered line has left the cart
         assertEquals(1, BackendServer.table("shopCar").size());
         assertEquals("3", BackendServer.text(BackendServer.table("shopCar").get(0).get("goodsSpecsId")));
-        // the buyer and the shop are told (job 34)
+        // the buyer and the shop are told
         assertEquals(order.get("id"), BackendServer.find("sysMessages", "content", "您的订单" + order.get("orderNo") + "已提交，请尽快付款").get("orderId"));
         assertEquals(2L, BackendServer.find("sysMessages", "content", "您有新的订单" + order.get("orderNo") + "，请及时处理").get("userId"));
     }

@@ -72,7 +72,7 @@ public class OrderTest extends OrderTestSupport {
         return page == null ? Collections.emptyList() : visibleTexts(page);
     }
 
-    /** The seeded contract in force with the shop: a line of 10000, 300 of it used (job 31). */
+    /** The seeded contract in force with the shop: a line of 10000, 300 of it used. */
     private static Map<String, Object> creditLine() {
         return BackendServer.find("purchases", "id", 1);
     }

@@ -31,10 +31,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 
-/** Buying (issue 5): the seeded buyer's cart, checkout and orders, reached from MainActivity. */
+/** Buying: the seeded buyer's cart, checkout and orders, reached from MainActivity. */
 public abstract class OrderTestSupport extends BuyerTestSupport {
 
-    /** A cart row of the buyer, as adding the spec to the cart on product detail leaves it (job 21). */
+    /** A cart row of the buyer, as adding the spec to the cart on product detail leaves it. */
     protected static void putInCart(int specId, int num) {
         Map<String, Object> spec = BackendServer.find("goodsSpecs", "id", specId);
         Map<String, Object> row = new LinkedHashMap<>();
@@ -110,7 +110,7 @@ public abstract class OrderTestSupport extends BuyerTestSupport {
 
     private static final Map<Class<?>, Intent> REQUESTS = new HashMap<>();
 
-    /** Buy-now of the spec on product detail (job 21) opens checkout with these extras. */
+    /** Buy-now of the spec on product detail opens checkout with these extras. */
     protected static OrderSettlementActivity checkoutNow(int specId, int num) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSettlementActivity.class);
         intent.putExtra("TYPE", 1);

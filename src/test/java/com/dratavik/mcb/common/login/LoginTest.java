@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1 (log in) and the session expiry path, from the screens the app opens. */
+/** Logging in and the session expiry path, from the screens the app opens. */
 public class LoginTest extends TestSupport {
 
     private LoginActivity openLogin() {

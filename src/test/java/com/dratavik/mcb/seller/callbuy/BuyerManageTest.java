@@ -24,7 +24,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 46: the seller's buyers — add one found by mobile, give a remark, find by mobile, delete another. */
+/** The seller's buyers — add one found by mobile, give a remark, find by mobile, delete another. */
 public class BuyerManageTest extends CallBuyTestSupport {
 
     private static Map<String, Object> shopUser(long userId) {

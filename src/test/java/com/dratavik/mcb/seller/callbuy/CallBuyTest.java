@@ -28,7 +28,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 45: the seller places an order for a buyer (订单 → 帮买家下单), which the buyer then sees. */
+/** The seller places an order for a buyer (订单 → 帮买家下单), which the buyer then sees. */
 public class CallBuyTest extends CallBuyTestSupport {
 
     /** 订单 → 帮买家下单 with 买家小王 and the car 京A12345, the pickup point chosen, on 选择商品. */

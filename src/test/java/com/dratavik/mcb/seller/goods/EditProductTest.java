@@ -11,7 +11,7 @@ import com.dratavik.mcb.seller.goods.activity.MerchantProductDetailActivity;
 
 import org.junit.Test;
 
-/** Job 38, editing: the product's fields are loaded; saving with the title emptied shows the code's toast. */
+/** Editing: the product's fields are loaded; saving with the title emptied shows the code's toast. */
 public class EditProductTest extends SellerGoodsTestSupport {
 
     @Test

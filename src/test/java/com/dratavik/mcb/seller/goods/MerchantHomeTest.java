@@ -11,7 +11,7 @@ import com.dratavik.mcb.R;
 
 import org.junit.Test;
 
-/** Job 36: the seller's home tab lists goods on sale and off shelf; unshelve, delete. */
+/** The seller's home tab lists goods on sale and off shelf; unshelve, delete. */
 public class MerchantHomeTest extends SellerGoodsTestSupport {
 
     @Test

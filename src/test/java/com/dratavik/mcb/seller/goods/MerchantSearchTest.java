@@ -15,7 +15,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Job 37: the seller searches the shop's own goods; the search is kept in the history. */
+/** The seller searches the shop's own goods; the search is kept in the history. */
 public class MerchantSearchTest extends SellerGoodsTestSupport {
 
     @Test

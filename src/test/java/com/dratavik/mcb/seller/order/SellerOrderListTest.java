@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Job 41: the seller's orders by kind and state, and filtered by buyer. */
+/** The seller's orders by kind and state, and filtered by buyer. */
 public class SellerOrderListTest extends SellerOrderTestSupport {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 42: the seller processes a buyer's order: cash receipt, confirmation, shipping, less weight, refund voucher. */
+/** The seller processes a buyer's order: cash receipt, confirmation, shipping, less weight, refund voucher. */
 public class SellerOrderProcessTest extends SellerOrderTestSupport {
 
     private static Dialog dialog() {
@@ -38,7 +38,7 @@ public class SellerOrderProcessTest extends SellerOrderTestSupport {
         loginAuditedBuyer();
         orderNow(1, 1, "线下转账");
         Map<String, Object> order = lastOrder();
-        order.put("offlinePayVoucher", "http://127.0.0.1/oss/pay.jpg"); // the buyer's transfer voucher (job 28)
+        order.put("offlinePayVoucher", "http://127.0.0.1/oss/pay.jpg"); // the buyer's transfer voucher
 
         MainActivity main = sellerOrders();
         RecyclerView all = list(main, 0, 0);

@@ -25,14 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Seller orders (issue 8): the seeded seller's 订单 tab of MainActivity, with orders buyers placed.
+ * Seller orders: the seeded seller's 订单 tab of MainActivity, with orders buyers placed.
  * A tall screen lays out every row of a short list.
  */
 @Config(qualifiers = "h2400dp")
 public abstract class SellerOrderTestSupport extends OrderTestSupport {
 
     /**
-     * The seeded buyer buys now (job 21) and pays, as the pay channel would answer: the paid order
+     * The seeded buyer buys now and pays, as the pay channel would answer: the paid order
      * waits for the seller's confirmation (state 2).
      */
     protected static Map<String, Object> paidOrder(int specId, int num) {

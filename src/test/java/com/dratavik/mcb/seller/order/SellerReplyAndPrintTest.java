@@ -39,7 +39,7 @@ public class SellerReplyAndPrintTest extends SellerOrderTestSupport {
     @Test
     public void sellerRepliesToTheBuyersReview() {
         Map<String, Object> order = paidOrder(1, 1);
-        // the buyer's review of the picked-up order, as job 29 leaves it
+        // the buyer's review of the picked-up order
         Map<String, Object> review = new LinkedHashMap<>();
         review.put("id", BackendServer.nextId("goodsComments"));
         review.put("goodsId", 1L);

@@ -12,7 +12,7 @@ import com.dratavik.mcb.common.bulletin.activity.BulletinListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 35: the seller home's bulletin ticker opens the bulletin list, a row its detail. */
+/** The seller home's bulletin ticker opens the bulletin list, a row its detail. */
 public class BulletinTest extends SellerToolsTestSupport {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Job 50: funds management lists the shop's paid orders. */
+/** Funds management lists the shop's paid orders. */
 public class FundsTest extends SellerToolsTestSupport {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Job 51: the seller confirms an invoice request, which moves from 待开票 to 已开票. */
+/** The seller confirms an invoice request, which moves from 待开票 to 已开票. */
 public class InvoiceTest extends SellerToolsTestSupport {
 
     /** The list of the invoice tab at index (both tabs stay loaded). */

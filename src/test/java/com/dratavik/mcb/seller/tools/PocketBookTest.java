@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 48: the pocket book — add an entry in four steps, find it by its truck, open it and delete it. */
+/** The pocket book — add an entry in four steps, find it by its truck, open it and delete it. */
 public class PocketBookTest extends SellerToolsTestSupport {
 
     /** The list's rows as shown (none when the empty page stands in for the list). */

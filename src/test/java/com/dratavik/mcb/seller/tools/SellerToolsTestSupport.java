@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.junit.After;
 
-/** Seller tools (issue 10): the seeded seller logs in and works from MainActivity's tabs. */
+/** Seller tools: the seeded seller logs in and works from MainActivity's tabs. */
 public abstract class SellerToolsTestSupport extends OrderTestSupport {
 
     @After

@@ -20,7 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 49: the shop's sales of this year, month and day, and the day's sales per category. */
+/** The shop's sales of this year, month and day, and the day's sales per category. */
 public class StatisticsTest extends SellerToolsTestSupport {
 
     @Test
