@@ -8,7 +8,7 @@ import com.dratavik.mcb.buyer.classify.bean.ClassifyLeftBean;
 import com.dratavik.mcb.buyer.classify.bean.ClassifyProductBean;
 import com.dratavik.mcb.buyer.classify.bean.GoodsClsBean;
 import com.dratavik.mcb.buyer.creditbuy.bean.CreditBuyBean;
-import com.dratavik.mcb.buyer.creditbuy.bean.EntityBean1;
+import com.dratavik.mcb.buyer.creditbuy.bean.ContractContentBean;
 import com.dratavik.mcb.buyer.creditbuy.bean.SealBean;
 import com.dratavik.mcb.buyer.creditbuy.bean.ValidityBean;
 import com.dratavik.mcb.buyer.goods.bean.FreightTemplateBean;
@@ -125,7 +125,7 @@ public interface ApiService {
     //获取当前用户赊购合同详情
     @FormUrlEncoded
     @POST("/credit_purchase/getCreditPurchaseContent")
-    Observable<BaseResponse<EntityBean1>> getCreditPurchaseContent(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<ContractContentBean>> getCreditPurchaseContent(@FieldMap Map<String, String> params);
 
     //获取赊购公章
     @FormUrlEncoded

@@ -136,7 +136,7 @@ public class FilterView extends PopupWindow {
         // Guarding on the decoration count stops the spacing from being added twice if this setup
         // runs again on the same RecyclerView.
         if (rvSortType.getItemDecorationCount() == 0) {
-            rvSortType.addItemDecoration(new SpaceItemDecoration(24, 0));
+            rvSortType.addItemDecoration(new SpaceItemDecoration(24, RecyclerView.HORIZONTAL));
         }
         // The highlighted row is selectTypePosition. Its arrow is ic_65 when selectSort is 0 and
         // ic_66 otherwise; every other row is grey with ic_64.
@@ -184,11 +184,11 @@ public class FilterView extends PopupWindow {
             }
         });
         //品牌
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
-        layoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        rvBrand.setLayoutManager(layoutManager1);
+        LinearLayoutManager brandLayoutManager = new LinearLayoutManager(context);
+        brandLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        rvBrand.setLayoutManager(brandLayoutManager);
         if (rvBrand.getItemDecorationCount() == 0) {
-            rvBrand.addItemDecoration(new SpaceItemDecoration(10, 0));
+            rvBrand.addItemDecoration(new SpaceItemDecoration(10, RecyclerView.HORIZONTAL));
         }
         // Brand rows toggle independently, so any number of brands can be selected at once. Each
         // row's look follows item.isSelect().
@@ -212,14 +212,14 @@ public class FilterView extends PopupWindow {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Toggles the flag on the item in the bean's own brand list, not on a copy held by
                 // the popup.
-                ClassifyProductBean.BrandListBean baseQuickAdapter = (ClassifyProductBean.BrandListBean) adapter.getData().get(position);
+                ClassifyProductBean.BrandListBean brand = (ClassifyProductBean.BrandListBean) adapter.getData().get(position);
                 TextView tv_title = view.findViewById(R.id.tv_title);
-                if (baseQuickAdapter.isSelect()){
-                    baseQuickAdapter.setSelect(false);
+                if (brand.isSelect()){
+                    brand.setSelect(false);
                     tv_title.setBackgroundResource(R.drawable.shape_f4_radius3);
                     tv_title.setTextColor(Color.parseColor("#666666"));
                 }else {
-                    baseQuickAdapter.setSelect(true);
+                    brand.setSelect(true);
                     tv_title.setBackgroundResource(R.drawable.shape_primary_radius3);
                     tv_title.setTextColor(Color.parseColor("#ffffff"));
                 }
@@ -228,11 +228,11 @@ public class FilterView extends PopupWindow {
             }
         });
         //分类
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
-        layoutManager2.setOrientation(RecyclerView.HORIZONTAL);
-        rvType.setLayoutManager(layoutManager2);
+        LinearLayoutManager typeLayoutManager = new LinearLayoutManager(context);
+        typeLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        rvType.setLayoutManager(typeLayoutManager);
         if (rvType.getItemDecorationCount() == 0) {
-            rvType.addItemDecoration(new SpaceItemDecoration(10, 0));
+            rvType.addItemDecoration(new SpaceItemDecoration(10, RecyclerView.HORIZONTAL));
         }
         // Categories reuse the brand item layout and follow the same independent toggle rule.
         typeAdapter = new BaseQuickAdapter<ClassifyProductBean.GoodsClsListBean, BaseViewHolder>(R.layout.classify_item_brand) {
@@ -253,14 +253,14 @@ public class FilterView extends PopupWindow {
         typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ClassifyProductBean.GoodsClsListBean baseQuickAdapter = (ClassifyProductBean.GoodsClsListBean) adapter.getData().get(position);
+                ClassifyProductBean.GoodsClsListBean category = (ClassifyProductBean.GoodsClsListBean) adapter.getData().get(position);
                 TextView tv_title = view.findViewById(R.id.tv_title);
-                if (baseQuickAdapter.isSelect()){
-                    baseQuickAdapter.setSelect(false);
+                if (category.isSelect()){
+                    category.setSelect(false);
                     tv_title.setBackgroundResource(R.drawable.shape_f4_radius3);
                     tv_title.setTextColor(Color.parseColor("#666666"));
                 }else {
-                    baseQuickAdapter.setSelect(true);
+                    category.setSelect(true);
                     tv_title.setBackgroundResource(R.drawable.shape_primary_radius3);
                     tv_title.setTextColor(Color.parseColor("#ffffff"));
                 }

@@ -41,9 +41,9 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
 
-        // Index 0 is the first attribute in the MaxHeightRecyclerView styleable. match_parent and
-        // wrap_content come back negative, so they, like a missing attribute (0), mean no cap.
-        mMaxHeight = styledAttrs.getLayoutDimension(0, mMaxHeight);
+        // match_parent and wrap_content come back negative, so they, like a missing attribute (0),
+        // mean no cap.
+        mMaxHeight = styledAttrs.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, mMaxHeight);
 
         styledAttrs.recycle();
     }

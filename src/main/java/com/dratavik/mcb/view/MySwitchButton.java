@@ -47,13 +47,12 @@ public class MySwitchButton extends CompoundButton {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MySwitchButton);
 
-        // Attributes are read by index, so the indices must follow the declaration order of
-        // R.styleable.MySwitchButton; the defaults are ARGB ints with full alpha.
-        backgroundColorChecked = ta.getColor(0, 0xff6495ed);
-        backgroundColorUnchecked = ta.getColor(1, 0xffcccccc);
-        unCheckedIndicatorColor = ta.getColor(4, 0xffffffff);
-        checkedIndicatorColor = ta.getColor(2, 0xffffffff);
-        colorGradientFactor = ta.getColor(3, 1);
+        // The defaults are ARGB ints with full alpha.
+        backgroundColorChecked = ta.getColor(R.styleable.MySwitchButton_backgroundColorChecked, 0xff6495ed);
+        backgroundColorUnchecked = ta.getColor(R.styleable.MySwitchButton_backgroundColorUnchecked, 0xffcccccc);
+        unCheckedIndicatorColor = ta.getColor(R.styleable.MySwitchButton_unCheckedIndicatorColor, 0xffffffff);
+        checkedIndicatorColor = ta.getColor(R.styleable.MySwitchButton_checkedIndicatorColor, 0xffffffff);
+        colorGradientFactor = ta.getColor(R.styleable.MySwitchButton_colorGradientFactor, 1);
 
         setButtonDrawable(null);
         setBackgroundResource(0);

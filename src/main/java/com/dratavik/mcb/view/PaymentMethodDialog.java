@@ -96,7 +96,7 @@ public class PaymentMethodDialog extends BottomSheetDialog {
         // inflated layout's own background show.
         findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         view.post(() -> {
-            BottomSheetBehavior behavior = BottomSheetBehavior.from((View) findViewById(R.id.design_bottom_sheet));
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(findViewById(R.id.design_bottom_sheet));
             // Swiping down cannot hide the sheet; touching outside still cancels it.
             behavior.setHideable(false);
         });

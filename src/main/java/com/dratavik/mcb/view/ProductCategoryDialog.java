@@ -133,10 +133,10 @@ public class ProductCategoryDialog extends BottomSheetDialog {
 
         // Posted so the bottom sheet behavior is looked up only after the sheet view is laid out.
         view.post(() -> {
-            BottomSheetBehavior<View> from = BottomSheetBehavior.from((View) findViewById(R.id.design_bottom_sheet));
+            BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(findViewById(R.id.design_bottom_sheet));
             // With hideable off, a downward swipe cannot hide the sheet; it closes through the
             // close button, an outside tap or add-to-car.
-            from.setHideable(false);
+            behavior.setHideable(false);
         });
         //设置点击外部消失
         setCanceledOnTouchOutside(true);
@@ -157,7 +157,7 @@ public class ProductCategoryDialog extends BottomSheetDialog {
             categoryAdapter.setSelectPosition(selectIndex);
             categoryAdapter.notifyDataSetChanged();
             productSpecsBean = categoryBean.getGoodsSpecsList().get(selectIndex);
-            seData(categoryBean.getGoodsSpecsList().get(selectIndex));
+            setSpecData(categoryBean.getGoodsSpecsList().get(selectIndex));
         }
     }
 
@@ -179,7 +179,7 @@ public class ProductCategoryDialog extends BottomSheetDialog {
                 ProductSpecsBean specsBean = (ProductSpecsBean) adapter.getData().get(position);
                 categoryAdapter.setSelectPosition(position);
                 categoryAdapter.notifyDataSetChanged();
-                seData(specsBean);
+                setSpecData(specsBean);
                 operateListener.selected(position, specsBean.getId());
             }
         });
@@ -188,25 +188,25 @@ public class ProductCategoryDialog extends BottomSheetDialog {
     /**
      * Fills the header from the goods details and the quantity state from the given spec.
      */
-    private void seData(ProductSpecsBean specsBean) {
+    private void setSpecData(ProductSpecsBean specsBean) {
         productSpecsBean = specsBean;
         Glide.with(rivImage.getContext()).load(categoryBean.getGoodsDetails().getImage()).into(rivImage);
         tvProductName.setText(categoryBean.getGoodsDetails().getTitle());
-        // Splits the discount price for two font sizes. For example, 12.5 gives "12" and temp 1250
-        // % 100 = 50, so "12" then ".50". 8.0 gives temp 0, padded to ".00".
-        double distanceMeters = specsBean.getDiscountPrice();
-        long cents = Math.round(distanceMeters * 100);
-        String integer = String.valueOf(cents / 100);
-        int temp = (int) (cents % 100);
-        String pointNumBer = temp < 10 ? "0" + temp : String.valueOf(temp);
+        // Splits the discount price for two font sizes. For example, 12.5 gives "12" and centsPart
+        // 1250 % 100 = 50, so "12" then ".50". 8.0 gives centsPart 0, padded to ".00".
+        double discountPrice = specsBean.getDiscountPrice();
+        long cents = Math.round(discountPrice * 100);
+        String integerPart = String.valueOf(cents / 100);
+        int centsPart = (int) (cents % 100);
+        String fractionText = centsPart < 10 ? "0" + centsPart : String.valueOf(centsPart);
 
         SpanUtils.with(tvProductPrice)
                 .append("￥")
                 .setForegroundColor(Color.parseColor("#F86F57"))
                 .setFontSize(18, true)
-                .append(integer)
+                .append(integerPart)
                 .setFontSize(30, true)
-                .append("." + pointNumBer)
+                .append("." + fractionText)
                 .setFontSize(18, true)
                 .create();
 

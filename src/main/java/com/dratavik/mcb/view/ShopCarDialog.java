@@ -75,7 +75,7 @@ public class ShopCarDialog extends BottomSheetDialog {
         // The behavior is fetched in a posted runnable, so it runs after construction has finished
         // rather than during it.
         view.post(() -> {
-            BottomSheetBehavior behavior = BottomSheetBehavior.from((View) findViewById(R.id.design_bottom_sheet));
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(findViewById(R.id.design_bottom_sheet));
             //禁止下滑隐藏
             behavior.setHideable(false);
         });

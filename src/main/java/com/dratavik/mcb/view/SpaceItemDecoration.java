@@ -17,7 +17,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     public SpaceItemDecoration(int space, int orientation) {
         // space is taken as dp and stored in pixels.
-        this.space = px2dp(space);
+        this.space = dp2px(space);
         this.orientation = orientation;
     }
 
@@ -33,10 +33,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     //dp値转px值
-    public static int px2dp(float px) {
+    public static int dp2px(float dp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds to nearest. For example, 10 at density 2.75 gives
         // 27.5, which rounds to 28.
-        return (int) (px * density + 0.5f);
+        return (int) (dp * density + 0.5f);
     }
 }

@@ -19,7 +19,7 @@ public class LoadingDialog extends Dialog {
         super(context, R.style.MyDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_load_dialog,null);
         setContentView(view);
-        textView = (TextView) view.findViewById(R.id.tv_message);
+        textView = view.findViewById(R.id.tv_message);
         progressBar = view.findViewById(R.id.progressBar);
         // With a null message the text view is hidden and only the progress bar shows.
         if (msg != null){

@@ -30,8 +30,6 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
     private Disposable d;
     private Context context;
 
-    private UnknownHostException unknownHostException;
-
     public ProgressObserver(Context context, ObserverResponseListener listener, boolean showDialog, boolean cancelable) {
         this.listener = listener;
         this.context = context;
@@ -84,10 +82,10 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
             }
         } else if (response.getStatus() == 500) {
             // Statuses 500 and 555 are passed on as errors with code 1000.
-            listener.onError(new ExceptionHandle.ResponeThrowable(unknownHostException, 1000));
+            listener.onError(new ExceptionHandle.ResponeThrowable(null, 1000));
             ToastUtils.showShort(response.getMsg());
         } else if (response.getStatus() == 555) {
-            listener.onError(new ExceptionHandle.ResponeThrowable(unknownHostException, 1000));
+            listener.onError(new ExceptionHandle.ResponeThrowable(null, 1000));
             ToastUtils.showShort("服务器异常");
         } else if (response.getStatus() == 502) {
             // On 502 the IM session is logged out, its result is ignored, and the login page is
@@ -106,7 +104,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
             });
             context.startActivity(new Intent(context, LoginActivity.class));
         } else {
-            listener.onError(new ExceptionHandle.ResponeThrowable(unknownHostException, 1000));
+            listener.onError(new ExceptionHandle.ResponeThrowable(null, 1000));
         }
     }
 

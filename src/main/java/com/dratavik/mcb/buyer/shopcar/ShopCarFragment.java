@@ -135,8 +135,8 @@ public class ShopCarFragment extends MyBaseLazyFragment {
         shopCarAdapter.setOnButtonClickListener(new ShopCarAdapter.OnButtonClickListener() {
 
             @Override
-            public void addNum(int id, int num, int Count) {
-                addShopChar("addNum", num, id, Count);
+            public void addNum(int specsId, int goodsId, int num) {
+                addShopCar("addNum", goodsId, specsId, num);
             }
 
             @Override
@@ -186,8 +186,8 @@ public class ShopCarFragment extends MyBaseLazyFragment {
         shopCarModel.getShopCarList(getContext(), map, false, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object o) {
-                BaseResponse<ShopCarBean> p = (BaseResponse<ShopCarBean>) o;
-                shopCarBean = p.getData();
+                BaseResponse<ShopCarBean> response = (BaseResponse<ShopCarBean>) o;
+                shopCarBean = response.getData();
                 // After each reload the settlement button starts disabled and the total starts at
                 // 0.00. They stay that way until the next "goods_select" event recomputes them
                 // from the selection.
@@ -199,7 +199,7 @@ public class ShopCarFragment extends MyBaseLazyFragment {
                 if (shopCarBeanList.size() == 0) {
                     shopCarAdapter.setEmptyView(R.layout.layout_shop_car_empty);
                 }
-                setCount(0.00);
+                setCountPrice(0.00);
                 cbSelectAll.setChecked(false);
                 // unbind nulls the bound view fields, so a response arriving after the view is
                 // gone must not touch the refresh layout.
@@ -217,7 +217,7 @@ public class ShopCarFragment extends MyBaseLazyFragment {
         });
     }
 
-    private void addShopChar(String type, int goodsId, int id, int Count) {
+    private void addShopCar(String type, int goodsId, int specsId, int num) {
         // A null token means no logged-in user. The request is skipped and the login screen is
         // opened instead.
         if (getToken() == null) {
@@ -228,9 +228,9 @@ public class ShopCarFragment extends MyBaseLazyFragment {
         HashMap map = new HashMap();
         map.put("token", getToken());
         map.put("goodsId", goodsId);
-        map.put("goodsSpecsId", id);
+        map.put("goodsSpecsId", specsId);
         map.put("isSetNum", 1);
-        map.put("num", Count);
+        map.put("num", num);
         shopCarModel.addGoodsToShopCar(getContext(), map, false, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object o) {
@@ -278,9 +278,9 @@ public class ShopCarFragment extends MyBaseLazyFragment {
      * "#0.00" always prints two decimals and at least one integer digit, e.g. 3.5 gives "￥3.50"
      * and 0.0 gives "￥0.00".
      */
-    private void setCount(Double count) {
+    private void setCountPrice(Double price) {
         DecimalFormat df = new DecimalFormat("#0.00");
-        tvCountPrice.setText("￥" + df.format(count));
+        tvCountPrice.setText("￥" + df.format(price));
     }
 
     @Override
@@ -385,8 +385,7 @@ public class ShopCarFragment extends MyBaseLazyFragment {
                 }
             }
         }
-        String idString = String.join(",", ids);
-        return idString;
+        return String.join(",", ids);
     }
 
     /**

@@ -67,8 +67,8 @@ public class BannerDialog extends Dialog {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_banner_dialog, null);
         setContentView(view);
 
-        iv_close = (ImageView) view.findViewById(R.id.iv_close);
-        iv_banner = (ImageView) view.findViewById(R.id.iv_banner);
+        iv_close = view.findViewById(R.id.iv_close);
+        iv_banner = view.findViewById(R.id.iv_banner);
 
         setCanceledOnTouchOutside(false);  //点击空白区域不dismiss
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public class BannerDialog extends Dialog {
                         ActivityUtils.startActivity(intent);
                         break;
                     case 2://网站
-                        openWebBrower(dialogBannerBean.getList().get(0).getJumpUrl());
+                        openWebBrowser(dialogBannerBean.getList().get(0).getJumpUrl());
                         break;
                 }
                 dismiss();
@@ -102,9 +102,9 @@ public class BannerDialog extends Dialog {
         super.show();
     }
 
-    private void openWebBrower(String link) {
+    private void openWebBrowser(String link) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(link);
         intent.setData(content_url);
         // Nothing happens when no app can handle VIEW for this URI. Otherwise a chooser opens with

@@ -139,23 +139,23 @@ public class BottomMenuDialog extends BottomSheetDialog {
         view.post(new Runnable() {
             @Override
             public void run() {
-                BottomSheetBehavior.from((View) findViewById(R.id.design_bottom_sheet)).setHideable(false);
+                BottomSheetBehavior.from(findViewById(R.id.design_bottom_sheet)).setHideable(false);
             }
         });
 
 
-        tv_text1 = (TextView) view.findViewById(R.id.tv_text1);
-        tv_text2 = (TextView) view.findViewById(R.id.tv_text2);
-        tv_text3 = (TextView) view.findViewById(R.id.tv_text3);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        tv_text1 = view.findViewById(R.id.tv_text1);
+        tv_text2 = view.findViewById(R.id.tv_text2);
+        tv_text3 = view.findViewById(R.id.tv_text3);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
 
         tv_text1.setOnClickListener(onClickListener);
         tv_text2.setOnClickListener(onClickListener);
         tv_text3.setOnClickListener(onClickListener);
         tv_cancel.setOnClickListener(onClickListener);
 
-        ll_box2 = (LinearLayout) view.findViewById(R.id.ll_box2);
-        ll_box3 = (LinearLayout) view.findViewById(R.id.ll_box3);
+        ll_box2 = view.findViewById(R.id.ll_box2);
+        ll_box3 = view.findViewById(R.id.ll_box3);
 
         if (isShowText1){
             tv_text1.setVisibility(View.VISIBLE);

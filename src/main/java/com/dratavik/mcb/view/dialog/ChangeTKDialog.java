@@ -81,7 +81,7 @@ public class ChangeTKDialog extends Dialog {
         // The amount field is prefilled only when a voucher exists. Otherwise it stays empty and
         // the user must type the amount.
         if (!TextUtils.isEmpty(certificate)) {
-            etNewPrice.setText("" + ValueUtils.showM2(oldPrice));
+            etNewPrice.setText(ValueUtils.showM2(oldPrice));
             Glide.with(ivOfflinePayVoucher).load(certificate).into(ivOfflinePayVoucher);
         }
     }

@@ -76,7 +76,7 @@ public class ChangeTKDialogView extends Dialog {
         tvOriginPrice.setText("￥" + ValueUtils.showM2(oldPrice));
         // The amount field is prefilled only when a voucher exists.
         if (!TextUtils.isEmpty(certificate)) {
-            etNewPrice.setText("" + ValueUtils.showM2(oldPrice));
+            etNewPrice.setText(ValueUtils.showM2(oldPrice));
             Glide.with(ivOfflinePayVoucher).load(certificate).into(ivOfflinePayVoucher);
         }
     }

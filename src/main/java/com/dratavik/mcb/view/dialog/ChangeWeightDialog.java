@@ -29,7 +29,7 @@ public class ChangeWeightDialog extends Dialog {
     /**
      * A new entry must stay strictly below this original value.
      */
-    private double oldPrice;
+    private double oldWeight;
     private String certificate;
     private ConfirmClickListener confirmClickListener;
     private CancelClickListener cancelClickListener;
@@ -62,9 +62,9 @@ public class ChangeWeightDialog extends Dialog {
     /**
      * Content is set, then bound, and only then are the bound views filled and wired.
      */
-    public ChangeWeightDialog(Context context, boolean cancelable, double price, String certificate) {
+    public ChangeWeightDialog(Context context, boolean cancelable, double weight, String certificate) {
         super(context, R.style.MyDialog);
-        this.oldPrice = price;
+        this.oldWeight = weight;
         this.certificate = certificate;
         View inflate = LayoutInflater.from(context).inflate(R.layout.xiugai_zhongliang, null);
         setContentView(inflate);
@@ -78,7 +78,7 @@ public class ChangeWeightDialog extends Dialog {
 
     private void bindView() {
         // The value is shown unformatted, e.g. 12.5 reads "12.5" and 3 reads "3.0".
-        tvOriginPrice.setText(String.valueOf(oldPrice));
+        tvOriginPrice.setText(String.valueOf(oldWeight));
         // Only null hides the voucher row. An empty string keeps the row visible and is passed to
         // Glide.
         if (certificate == null) {
@@ -95,19 +95,19 @@ public class ChangeWeightDialog extends Dialog {
             public void onClick(View view) {
                 if (confirmClickListener != null) {
                     if (!TextUtils.isEmpty(etNewPrice.getText().toString())) {
-                        double dl;
+                        double newWeight;
                         try {
-                            dl = Double.parseDouble(etNewPrice.getText().toString());
+                            newWeight = Double.parseDouble(etNewPrice.getText().toString());
                         } catch (NumberFormatException e) {
                             ToastUtils.showShort("重量需大于0且小于原重量");
                             return;
                         }
-                        // Both bounds are strict. With oldPrice 10, 0 and 10 are rejected and 9.99
+                        // Both bounds are strict. With oldWeight 10, 0 and 10 are rejected and 9.99
                         // passes.
-                        if (dl > 0 && dl < oldPrice) {
+                        if (newWeight > 0 && newWeight < oldWeight) {
                             // A valid entry keeps the dialog open, and closing it is left to the
                             // listener.
-                            confirmClickListener.onClick(dl);
+                            confirmClickListener.onClick(newWeight);
                         } else {
                             ToastUtils.showShort("重量需大于0且小于原重量");
                         }
@@ -199,7 +199,7 @@ public class ChangeWeightDialog extends Dialog {
 
 
     public interface ConfirmClickListener {
-        void onClick(double dl);
+        void onClick(double newWeight);
     }
 
     public interface CancelClickListener {

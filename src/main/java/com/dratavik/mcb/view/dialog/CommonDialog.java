@@ -15,8 +15,8 @@ import com.dratavik.mcb.R;
  */
 public class CommonDialog extends Dialog {
 
-    private boolean cancelVisable;
-    private boolean confirmVisable;
+    private boolean cancelVisible;
+    private boolean confirmVisible;
 
     private View view_line;
     public TextView tv_title;
@@ -58,10 +58,10 @@ public class CommonDialog extends Dialog {
      * whether a touch outside the dialog closes it. Views are looked up right after setContentView
      * because findViewById needs the content in place.
      */
-    public CommonDialog(Context context, boolean cancelVisable, boolean confirmVisable, boolean isOutsideCancel) {
+    public CommonDialog(Context context, boolean cancelVisible, boolean confirmVisible, boolean isOutsideCancel) {
         super(context, R.style.MyDialog);
-        this.cancelVisable = cancelVisable;
-        this.confirmVisable = confirmVisable;
+        this.cancelVisible = cancelVisible;
+        this.confirmVisible = confirmVisible;
         setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_common, null));
         setCanceledOnTouchOutside(isOutsideCancel);
         bindView();
@@ -78,14 +78,14 @@ public class CommonDialog extends Dialog {
     }
 
     private void bindView(){
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_message = (TextView) findViewById(R.id.tv_message);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        if (!cancelVisable) {
+        tv_title = findViewById(R.id.tv_title);
+        tv_message = findViewById(R.id.tv_message);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        if (!cancelVisible) {
             tv_cancel.setVisibility(View.GONE);
         }
-        if (!confirmVisable) {
+        if (!confirmVisible) {
             tv_confirm.setVisibility(View.GONE);
         }
     }

@@ -87,16 +87,16 @@ public class CommonInputDialog extends Dialog {
         }
     }
 
-    public CommonInputDialog setTitle(String t) {
-        this.titleStr = t;
+    public CommonInputDialog setTitle(String title) {
+        this.titleStr = title;
         return this;
     }
-    public CommonInputDialog setValue(String t) {
-        this.value = t;
+    public CommonInputDialog setValue(String value) {
+        this.value = value;
         return this;
     }
-    public CommonInputDialog setInputType(int i) {
-        this.inputType = i;
+    public CommonInputDialog setInputType(int inputType) {
+        this.inputType = inputType;
         return this;
     }
 

@@ -19,10 +19,10 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dratavik.mcb.R;
-import com.dratavik.mcb.buyer.creditbuy.bean.EntityBean1;
+import com.dratavik.mcb.buyer.creditbuy.bean.ContractContentBean;
 
 /**
- * Full-screen dialog showing the HTML returned by EntityBean1.getEntity() in a WebView.
+ * Full-screen dialog showing the HTML returned by ContractContentBean.getEntity() in a WebView.
  */
 public class ContractDialog extends Dialog {
 
@@ -36,11 +36,11 @@ public class ContractDialog extends Dialog {
     Button tvConfirm;
     @BindView(R.id.linearLayout5)
     LinearLayout linearLayout5;
-    private EntityBean1 entityBean;
+    private ContractContentBean entityBean;
     private Unbinder unbinder;
 
 
-    public ContractDialog(Context context,EntityBean1 entityBean) {
+    public ContractDialog(Context context,ContractContentBean entityBean) {
         super(context, R.style.MyDialog);
         this.entityBean = entityBean;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_contractl, null);

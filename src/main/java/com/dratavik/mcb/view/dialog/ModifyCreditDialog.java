@@ -58,21 +58,21 @@ public class ModifyCreditDialog extends Dialog {
      * The three amounts are read only once, in bindView. Later changes to them are not shown.
      */
     private double oldPrice;
-    private double allPurchase1;
-    private double totalMoney1;
+    private double allPurchaseAmount;
+    private double totalMoneyAmount;
 
     /**
-     * isShowCloseBtn is passed straight to setCanceledOnTouchOutside.
+     * cancelable is passed straight to setCanceledOnTouchOutside.
      */
-    public ModifyCreditDialog(Context context, boolean isShowCloseBtn, double oldPrice, double allPurchase, double totalMoney) {
+    public ModifyCreditDialog(Context context, boolean cancelable, double oldPrice, double allPurchase, double totalMoney) {
         super(context,R.style.MyDialog);
         this.oldPrice = oldPrice;
-        this.allPurchase1 = allPurchase;
-        this.totalMoney1 = totalMoney;
+        this.allPurchaseAmount = allPurchase;
+        this.totalMoneyAmount = totalMoney;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_modify_credit, null);
         setContentView(view);//设置view
         unbinder = ButterKnife.bind( this,view);
-        setCanceledOnTouchOutside(isShowCloseBtn);
+        setCanceledOnTouchOutside(cancelable);
         // Must run after ButterKnife.bind, since it writes to the bound TextViews.
         bindView();
         initEvent();
@@ -81,8 +81,8 @@ public class ModifyCreditDialog extends Dialog {
     private void bindView() {
         // Each amount gets a ￥ prefix. Number formatting is left to ValueUtils.showM2.
         tvOriginPrice.setText("￥"+ ValueUtils.showM2(oldPrice));
-        tvAllPurchase.setText("￥"+ ValueUtils.showM2(allPurchase1));
-        tvTotalMoney.setText("￥"+ ValueUtils.showM2(totalMoney1));
+        tvAllPurchase.setText("￥"+ ValueUtils.showM2(allPurchaseAmount));
+        tvTotalMoney.setText("￥"+ ValueUtils.showM2(totalMoneyAmount));
 
     }
 

@@ -47,16 +47,16 @@ public class PurchasealeContractDialog extends Dialog {
     private SelectValidityMonthClickListener selectValidityMonthClickListener;
 
     /**
-     * isShowCloseBtn only decides whether an outside touch dismisses the dialog.
+     * cancelable only decides whether an outside touch dismisses the dialog.
      */
-    public PurchasealeContractDialog(Context context, boolean isShowCloseBtn) {
+    public PurchasealeContractDialog(Context context, boolean cancelable) {
         super(context,R.style.MyDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_purchase_sale_contract, null);
         setContentView(view);//设置view
         // Binding also wires the @OnClick handler for the user and validity rows. Those clicks are
         // debounced.
         unbinder = ButterKnife.bind( this,view);
-        setCanceledOnTouchOutside(isShowCloseBtn);
+        setCanceledOnTouchOutside(cancelable);
         bindView();
         initEvent();
     }

@@ -75,14 +75,14 @@ public class UploadCertificateDialog extends Dialog {
     /**
      * @param context             上下文环境
      * @param cancelable          点击外部能否取消
-     * @param oldP                订单原始金额
-     * @param caP                 凭证图片地址
+     * @param oldPrice            订单原始金额
+     * @param certificate         凭证图片地址
      */
-    public UploadCertificateDialog(Context context, boolean cancelable, double oldP, String caP
+    public UploadCertificateDialog(Context context, boolean cancelable, double oldPrice, String certificate
     ) {
         super(context, R.style.MyDialog);
-        this.oldPrice = oldP;
-        this.certificate = caP;
+        this.oldPrice = oldPrice;
+        this.certificate = certificate;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_upload_certificate, null);
         setContentView(view);
         // Binding must follow setContentView and come before bindView and initEvent, because both
@@ -102,7 +102,7 @@ public class UploadCertificateDialog extends Dialog {
     private void bindView() {
         tvOriginPrice.setText("￥" + ValueUtils.showM2(oldPrice));
         if (!TextUtils.isEmpty(certificate)) {
-            etNewPrice.setText("" + ValueUtils.showM2(oldPrice));
+            etNewPrice.setText(ValueUtils.showM2(oldPrice));
             Glide.with(ivOfflinePayVoucher).load(certificate).into(ivOfflinePayVoucher);
         }
     }
@@ -117,15 +117,15 @@ public class UploadCertificateDialog extends Dialog {
             public void onClick(View v) {
                 if (confirmClickListener != null) {
                     if (!TextUtils.isEmpty(etNewPrice.getText().toString())) {
-                        double p;
+                        double paidPrice;
                         try {
-                            p = Double.parseDouble(etNewPrice.getText().toString());
+                            paidPrice = Double.parseDouble(etNewPrice.getText().toString());
                         } catch (NumberFormatException e) {
                             ToastUtils.showShort("付款金额不对");
                             return;
                         }
                         //如果付款金额不对
-                        if (p!=oldPrice){
+                        if (paidPrice!=oldPrice){
                             ToastUtils.showShort("付款金额不对");
                             return;
                         }
@@ -133,7 +133,7 @@ public class UploadCertificateDialog extends Dialog {
                             ToastUtils.showShort("请上传付款凭证");
                             return;
                         }
-                        confirmClickListener.onClick(p);
+                        confirmClickListener.onClick(paidPrice);
                         dismiss();
                     } else {
                         ToastUtils.showShort("金额不能为空");

@@ -53,8 +53,7 @@ public class CallBuyShopCarPop extends BasePopupWindow {
         setHeight(height);
         // Translucent black background (alpha 0x30) replaces the null background set in
         // BasePopupWindow.
-        ColorDrawable dw = new ColorDrawable(0x30000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x30000000));
         View view = View.inflate(activity, R.layout.dialog_shop_car, null);
         setContentView(view);
         // Bound fields stay null until this call, and initView reads them.

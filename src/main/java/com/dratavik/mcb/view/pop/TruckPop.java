@@ -60,8 +60,7 @@ public class TruckPop extends BasePopupWindow {
         setFocusable(true);
         setWidth(ActionBar.LayoutParams.MATCH_PARENT);
         setHeight(height);
-        ColorDrawable dw = new ColorDrawable(0x30000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x30000000));
         // The root view is kept in a field so initView can make a tap on it dismiss the popup.
         view = LayoutInflater.from(activity).inflate(R.layout.pop_truck, null);
         setContentView(view);

@@ -122,7 +122,7 @@ public class ClassifyFragment extends MyBaseLazyFragment {
 
     @Override
     protected void getData() {
-        getTapTab();
+        getTopTabs();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ClassifyFragment extends MyBaseLazyFragment {
                 .init();
     }
 
-    private void getTapTab() {
+    private void getTopTabs() {
         HashMap<String,String> params = new HashMap<>();
         classifyModel.getLevel01GoodsClsList(getContext(), params, true, false, this.bindToLifecycle(), new ObserverResponseListener() {
             @Override
@@ -197,17 +197,17 @@ public class ClassifyFragment extends MyBaseLazyFragment {
                 vpClassify.setAdapter(fragmentPagerAdapter);
                 tabLayout.setViewPager(vpClassify, mTitles);
                 //进入首页传过来的参数
-                int type = 0;
-                // When no id matches, type stays 0 and "全部" opens. An id of 0 also matches "全部".
+                int selectedIndex = 0;
+                // When no id matches, selectedIndex stays 0 and "全部" opens. An id of 0 also matches "全部".
                 // If an id appears twice, the last match wins.
                 if (topClsId!=-1){
                     for (int i = 0; i < tabList.size(); i++) {
                         if (topClsId == tabList.get(i).getId()){
-                            type = i;
+                            selectedIndex = i;
                         }
                     }
                 }
-                vpClassify.setCurrentItem(type,true);
+                vpClassify.setCurrentItem(selectedIndex,true);
             }
 
             @Override

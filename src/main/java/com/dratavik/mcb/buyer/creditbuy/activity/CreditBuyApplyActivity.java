@@ -168,23 +168,23 @@ public class CreditBuyApplyActivity extends MyBaseActivity {
                 if (!TextUtils.isEmpty(moneyAmount)) {
                     rbCreditApply5k.setChecked(false);
                     rbCreditApply10k.setChecked(false);
-                    Double mma;
+                    Double amount;
                     try {
-                        mma = Double.parseDouble(moneyAmount);
+                        amount = Double.parseDouble(moneyAmount);
                     } catch (NumberFormatException e) {
-                        mma = 0d;
+                        amount = 0d;
                     }
                     // Only amounts above 10000 are stored. For example, 12000 sets applyMoney to
                     // 12000 and hides the warning, while 8000 turns the line red and shows the
                     // warning text.
-                    if (mma <= 10000) {
+                    if (amount <= 10000) {
                         vWarn.setBackgroundColor(Color.parseColor("#E02020"));
                         tvWarn.setVisibility(View.VISIBLE);
                         applyMoney = 0;
                     } else {
                         vWarn.setBackgroundColor(Color.parseColor("#F1F1F1"));
                         tvWarn.setVisibility(View.GONE);
-                        applyMoney = mma;
+                        applyMoney = amount;
                     }
                 } else {
                     // Clearing the field resets applyMoney to 0, so submit asks for an amount

@@ -47,6 +47,7 @@ import com.dratavik.mcb.view.PaymentMethodDialog;
 import com.dratavik.mcb.view.dialog.BottomMenuDialog;
 import com.dratavik.mcb.view.dialog.UploadCertificateDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -246,7 +247,7 @@ public class CreditBuyContractActivity extends MyBaseActivity {
         uploadCertificateDialog.setSelectPhotoClickListener(new UploadCertificateDialog.SelectPhotoClickListener() {
             @Override
             public void onClick() {
-                showBottomMenu1();
+                showVoucherSourceMenu();
             }
         });
         uploadCertificateDialog.getTvTitle().setText("上传付款凭证");
@@ -256,10 +257,11 @@ public class CreditBuyContractActivity extends MyBaseActivity {
     }
 
     /**
-     * Offers gallery or camera as the source of the voucher image. Request codes 188 and 909 must
-     * match the cases in onActivityResult.
+     * Offers gallery or camera as the source of the voucher image. Request codes
+     * PictureConfig.CHOOSE_REQUEST and PictureConfig.REQUEST_CAMERA must match the cases in
+     * onActivityResult.
      */
-    private void showBottomMenu1() {
+    private void showVoucherSourceMenu() {
         dialog = new BottomMenuDialog(this, true, true, false);
         dialog.setText1OnclickListener("相册", new BottomMenuDialog.Text1OnclickListener() {
             @Override
@@ -270,7 +272,7 @@ public class CreditBuyContractActivity extends MyBaseActivity {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -282,7 +284,7 @@ public class CreditBuyContractActivity extends MyBaseActivity {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
         });
 
@@ -378,8 +380,8 @@ public class CreditBuyContractActivity extends MyBaseActivity {
         if (resultCode != RESULT_OK) return;
 
         switch (requestCode) {
-            case 188:
-            case 909:
+            case PictureConfig.CHOOSE_REQUEST:
+            case PictureConfig.REQUEST_CAMERA:
                 List<LocalMedia> mSelect = PictureSelector.obtainMultipleResult(data);
                 getOss(mSelect);
                 break;
@@ -396,12 +398,12 @@ public class CreditBuyContractActivity extends MyBaseActivity {
         ossUtils.uploadOss(mSelect, false, bindToLifecycle());
         ossUtils.setCallBack(new OssUtils.OssCallBack() {
             @Override
-            public void success(final String urls) {
+            public void success(final String url) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // This string is what payCreditPurchase later sends as offlinePayVoucher.
-                        uploadCertificateDialog.setCertificate(urls);
+                        uploadCertificateDialog.setCertificate(url);
                     }
                 });
             }
@@ -530,7 +532,7 @@ public class CreditBuyContractActivity extends MyBaseActivity {
         // The outcome is not handled here. This screen reloads only when a "PAYSUCCESS" event
         // arrives.
         PayReq req = new PayReq();
-        req.appId = "YOUR_WECHAT_APP_ID";
+        req.appId = MyBaseApplication.WECHAT_APP_ID;
         req.partnerId = responsePayDto.getWeChatMinPay().getPartnerid(); //商家id
         req.prepayId = responsePayDto.getWeChatMinPay().getPrepayid();//预支付订单号
         req.packageValue = responsePayDto.getWeChatMinPay().getPackageX();

@@ -15,7 +15,7 @@ import com.dratavik.mcb.base.MyBaseActivity;
 import com.dratavik.mcb.base.http.BaseResponse;
 import com.dratavik.mcb.base.http.ExceptionHandle;
 import com.dratavik.mcb.base.http.ObserverResponseListener;
-import com.dratavik.mcb.buyer.creditbuy.bean.EntityBean1;
+import com.dratavik.mcb.buyer.creditbuy.bean.ContractContentBean;
 import com.dratavik.mcb.buyer.creditbuy.model.CreditBuyModel;
 
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class ViewContractActivity extends MyBaseActivity {
         new CreditBuyModel().getCreditPurchaseContent(this, map, false, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object o) {
-                EntityBean1 data = ((BaseResponse<EntityBean1>) o).getData();
+                ContractContentBean data = ((BaseResponse<ContractContentBean>) o).getData();
                 webview.loadDataWithBaseURL(null, data.getEntity(), "text/html", "utf-8", null);
                 showContent();
             }

@@ -101,7 +101,7 @@ public class CreditBuyListChildFragment extends MyBaseLazyFragment {
                 if(rvBuyerList.getVisibility() == View.VISIBLE){
                     rvBuyerList.setVisibility(View.GONE);
                 }
-                LoadSelectBuyerData(bean.getId());
+                loadSelectedShopData(bean.getId());
             }
         });
         // fragmentList is a field, so clearing it keeps pages from piling up if initView runs
@@ -141,7 +141,7 @@ public class CreditBuyListChildFragment extends MyBaseLazyFragment {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                // Returns the prebuilt instances, so LoadSelectBuyerData updates the same objects
+                // Returns the prebuilt instances, so loadSelectedShopData updates the same objects
                 // the pager received.
                 return fragmentList.get(position);
             }
@@ -156,11 +156,11 @@ public class CreditBuyListChildFragment extends MyBaseLazyFragment {
         vpCredit2.setCurrentItem(0, true);
     }
 
-    // Passes the chosen buyer to every tab page so each reloads its list
-    private void LoadSelectBuyerData(int buyerId){
+    // Passes the chosen shop id to every tab page so each reloads its list
+    private void loadSelectedShopData(int shopId){
         // Every page is updated, not only the one on screen.
         for(CreditBuyListFragment fragment:fragmentList){
-            fragment.updateArguments(buyerId);
+            fragment.updateArguments(shopId);
         }
     }
 

@@ -39,7 +39,7 @@ import com.dratavik.mcb.base.http.bean.BaseEntity;
 import com.dratavik.mcb.buyer.creditbuy.activity.ViewContractActivity;
 import com.dratavik.mcb.buyer.creditbuy.adapter.CreditBuyListAdapter;
 import com.dratavik.mcb.buyer.creditbuy.bean.CreditBuyBean;
-import com.dratavik.mcb.buyer.creditbuy.bean.EntityBean1;
+import com.dratavik.mcb.buyer.creditbuy.bean.ContractContentBean;
 import com.dratavik.mcb.buyer.creditbuy.bean.SealBean;
 import com.dratavik.mcb.buyer.creditbuy.model.CreditBuyModel;
 import com.dratavik.mcb.common.login.bean.UserInfoBean;
@@ -55,6 +55,7 @@ import com.dratavik.mcb.view.dialog.HandwriteSignatureDialog;
 import com.dratavik.mcb.view.dialog.SelectSealDialog;
 import com.dratavik.mcb.view.dialog.UploadCertificateDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -294,7 +295,7 @@ public class CreditBuyListFragment extends MyBaseLazyFragment {
         uploadCertificateDialog.setSelectPhotoClickListener(new UploadCertificateDialog.SelectPhotoClickListener() {
             @Override
             public void onClick() {
-                showBottomMenu1();
+                showVoucherSourceMenu();
             }
         });
         uploadCertificateDialog.getTvTitle().setText("上传付款凭证");
@@ -326,15 +327,15 @@ public class CreditBuyListFragment extends MyBaseLazyFragment {
     }
 
     private void startWechatPay(CreateOrderBean payInfoBean){
-        PayReq weChatPAYOrderBean = new PayReq();
-        weChatPAYOrderBean.appId = "YOUR_WECHAT_APP_ID";
-        weChatPAYOrderBean.partnerId = payInfoBean.getWeChatMinPay().getPartnerid();
-        weChatPAYOrderBean.prepayId = payInfoBean.getWeChatMinPay().getPrepayid();
-        weChatPAYOrderBean.packageValue = payInfoBean.getWeChatMinPay().getPackageX();
-        weChatPAYOrderBean.nonceStr = payInfoBean.getWeChatMinPay().getNoncestr();
-        weChatPAYOrderBean.timeStamp = payInfoBean.getWeChatMinPay().getTimestamp();
-        weChatPAYOrderBean.sign = payInfoBean.getWeChatMinPay().getPaySign();
-        MyBaseApplication.getInstance().getWxApi().sendReq(weChatPAYOrderBean);
+        PayReq payReq = new PayReq();
+        payReq.appId = MyBaseApplication.WECHAT_APP_ID;
+        payReq.partnerId = payInfoBean.getWeChatMinPay().getPartnerid();
+        payReq.prepayId = payInfoBean.getWeChatMinPay().getPrepayid();
+        payReq.packageValue = payInfoBean.getWeChatMinPay().getPackageX();
+        payReq.nonceStr = payInfoBean.getWeChatMinPay().getNoncestr();
+        payReq.timeStamp = payInfoBean.getWeChatMinPay().getTimestamp();
+        payReq.sign = payInfoBean.getWeChatMinPay().getPaySign();
+        MyBaseApplication.getInstance().getWxApi().sendReq(payReq);
     }
 
     private void payCreditPurchase(int purchaseId,String payway,String money){
@@ -403,7 +404,7 @@ public class CreditBuyListFragment extends MyBaseLazyFragment {
         creditBuyModel.getCreditPurchaseContent(getContext(), map, true, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object o) {
-                EntityBean1 data = ((BaseResponse<EntityBean1>) o).getData();
+                ContractContentBean data = ((BaseResponse<ContractContentBean>) o).getData();
                 contractDialog = new ContractDialog(getContext(),data);
                 contractDialog.setCancelClickListener(new ContractDialog.CancelClickListener() {
                     @Override
@@ -455,7 +456,7 @@ public class CreditBuyListFragment extends MyBaseLazyFragment {
         selectSealDialog.setUploadImgListener(new SelectSealDialog.UploadImgListener() {
             @Override
             public void onUpload() {
-                showBottomMenu();
+                showSealSourceMenu();
             }
         });
         selectSealDialog.setConfirmClickListener(new SelectSealDialog.ConfirmClickListener() {
@@ -467,7 +468,7 @@ public class CreditBuyListFragment extends MyBaseLazyFragment {
         selectSealDialog.show();
     }
 
-    private void showBottomMenu(){
+    private void showSealSourceMenu(){
         // Set before the picker opens so onActivityResult sends the chosen image to uploadSign as
         // a seal.
         uploadType = 0;
@@ -486,7 +487,7 @@ public class CreditBuyListFragment extends MyBaseLazyFragment {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.setCancelOnclickListener("取消", new BottomMenuDialog.CancelOnclickListener() {
@@ -498,7 +499,7 @@ public class CreditBuyListFragment extends MyBaseLazyFragment {
         dialog.show();
     }
 
-    private void showBottomMenu1(){
+    private void showVoucherSourceMenu(){
         // Set before the picker opens so onActivityResult sends the chosen image to OSS as a
         // payment voucher.
         uploadType = 1;
@@ -511,7 +512,7 @@ public class CreditBuyListFragment extends MyBaseLazyFragment {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.setText2OnclickListener("拍照", new BottomMenuDialog.Text2OnclickListener() {
@@ -522,7 +523,7 @@ public class CreditBuyListFragment extends MyBaseLazyFragment {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
         });
         dialog.setCancelOnclickListener("取消", new BottomMenuDialog.CancelOnclickListener() {
@@ -686,15 +687,15 @@ public class CreditBuyListFragment extends MyBaseLazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the gallery and 909 the camera; both go through the same path. A cancelled picker
-        // (result not RESULT_OK) is ignored. Only one item is read because every picker here uses
-        // maxSelectNum(1).
-        if (resultCode == Activity.RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        // PictureConfig.CHOOSE_REQUEST is the gallery and PictureConfig.REQUEST_CAMERA the camera;
+        // both go through the same path. A cancelled picker (result not RESULT_OK) is ignored. Only
+        // one item is read because every picker here uses maxSelectNum(1).
+        if (resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
-            // Both bottom menus use request code 188 for the gallery, so uploadType is the only
-            // thing telling a seal image from a payment voucher. It must be set before the picker
-            // opens.
+            // Both bottom menus use request code PictureConfig.CHOOSE_REQUEST for the gallery, so
+            // uploadType is the only thing telling a seal image from a payment voucher. It must be
+            // set before the picker opens.
             if (uploadType == 0){
                 // The compressed path is read because every picker here is started with
                 // compress(true).

@@ -31,6 +31,7 @@ import com.dratavik.base.EventMessage;
 import com.dratavik.base.utils.AntiShake;
 import com.dratavik.mcb.R;
 import com.dratavik.mcb.base.MyBaseActivity;
+import com.dratavik.mcb.base.MyBaseApplication;
 import com.dratavik.mcb.base.http.BaseResponse;
 import com.dratavik.mcb.base.http.ExceptionHandle;
 import com.dratavik.mcb.base.http.ObserverResponseListener;
@@ -58,6 +59,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -151,8 +153,7 @@ public class ProductDetailActivity extends MyBaseActivity {
     //通信对接
     private IWXAPI api;
     private static final int THUMB_SIZE = 150;
-    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
     private ShopCarModel shopCarModel;
     private StandardGSYVideoPlayer player;
 
@@ -315,13 +316,13 @@ public class ProductDetailActivity extends MyBaseActivity {
         if (productDetailBean.getGoodsSpecsList().size() >= 1) {
             // The discount price is first rounded to two places by df, then split into a large
             // integer part and a small two-digit fraction. For 12.5 the text is "12.50",
-            // integerPrice is "12" and c is 50; a whole price such as 12.0 gives c = 0, shown as
-            // "00".
+            // integerPrice is "12" and cents is 50; a whole price such as 12.0 gives cents = 0,
+            // shown as "00".
             Double productPrice = Double.valueOf(df.format(productDetailBean.getGoodsSpecsList().get(0).getDiscountPrice()));
             String integerPrice = String.valueOf(productPrice.intValue());
             //保留两位小数
-            int c = (int) (Math.round(productPrice * 100) % 100);
-            String decimalPrice = c == 0 ? "00" : String.valueOf(c);
+            int cents = (int) (Math.round(productPrice * 100) % 100);
+            String decimalPrice = cents == 0 ? "00" : String.valueOf(cents);
             SpanUtils.with(tvPrice)
                     .append("￥").setForegroundColor(Color.parseColor("#F86F57")).setFontSize(18, true)
                     .append(integerPrice).setFontSize(30, true)
@@ -383,7 +384,7 @@ public class ProductDetailActivity extends MyBaseActivity {
 
 
     //添加到购物车
-    private void addShopChar(int specificationId, int num) {
+    private void addShopCar(int specificationId, int num) {
         // Without a token the user is sent to login and no request is made.
         if (getToken() == null) {
             ToastUtils.showShort("请先登录");
@@ -440,8 +441,8 @@ public class ProductDetailActivity extends MyBaseActivity {
             Double productPrice = Double.valueOf(df.format(productDetailBean.getGoodsSpecsList().get(position).getDiscountPrice()));
             String integerPrice = String.valueOf(productPrice.intValue());
             //保留两位小数
-            int c = (int) (Math.round(productPrice * 100) % 100);
-            String decimalPrice = c == 0 ? "00" : String.valueOf(c);
+            int cents = (int) (Math.round(productPrice * 100) % 100);
+            String decimalPrice = cents == 0 ? "00" : String.valueOf(cents);
             SpanUtils.with(tvPrice)
                     .append("￥").setForegroundColor(Color.parseColor("#F86F57")).setFontSize(18, true)
                     .append(integerPrice).setFontSize(30, true)
@@ -468,9 +469,9 @@ public class ProductDetailActivity extends MyBaseActivity {
                     dialog("立即购买");
                     break;
                 case R.id.ll_evaluation:
-                    Intent intentE = new Intent(ProductDetailActivity.this, EvaluationActivity.class);
-                    intentE.putExtra("ID", productId);
-                    startActivity(intentE);
+                    Intent evaluationIntent = new Intent(ProductDetailActivity.this, EvaluationActivity.class);
+                    evaluationIntent.putExtra("ID", productId);
+                    startActivity(evaluationIntent);
                     break;
                 case R.id.ll_customService:
                     if (getToken() != null) {
@@ -494,10 +495,10 @@ public class ProductDetailActivity extends MyBaseActivity {
                     dialog("加入购物车");
                     break;
                 case R.id.ll_store:
-                    Intent intentTE = new Intent(ProductDetailActivity.this, MerchantActivity.class);
-                    intentTE.putExtra("ID", productDetailBean.getShopDetails().getId());
-                    intentTE.putExtra("TYPE", 0);
-                    startActivity(intentTE);
+                    Intent shopIntent = new Intent(ProductDetailActivity.this, MerchantActivity.class);
+                    shopIntent.putExtra("ID", productDetailBean.getShopDetails().getId());
+                    shopIntent.putExtra("TYPE", 0);
+                    startActivity(shopIntent);
                     break;
                 // The spec row opens the same dialog as the add-to-cart button, so confirming
                 // there adds to the cart rather than buying.
@@ -540,7 +541,7 @@ public class ProductDetailActivity extends MyBaseActivity {
         productCategoryDialog.getMbAddCar().setText(text);
         productCategoryDialog.setOperateListener(new ProductCategoryDialog.OperateListener() {
             @Override
-            public void addCar(int sellerId, int goodsId, int goodsSpecsId, int num) {
+            public void addCar(int position, int goodsId, int goodsSpecsId, int num) {
                 // Login is checked again on confirm, since the dialog can be opened while logged
                 // out.
                 if (getToken() == null) {
@@ -552,7 +553,7 @@ public class ProductDetailActivity extends MyBaseActivity {
                 // matching neither literal makes confirming do nothing.
                 switch (text) {
                     case "加入购物车":
-                        addShopChar(goodsSpecsId, num);
+                        addShopCar(goodsSpecsId, num);
                         break;
                     case "立即购买":
                         Intent intent = new Intent(ProductDetailActivity.this, OrderSettlementActivity.class);
@@ -566,8 +567,8 @@ public class ProductDetailActivity extends MyBaseActivity {
             }
 
             @Override
-            public void selected(int selected, int isSelected) {
-                selectTypePosition = selected;
+            public void selected(int position, int goodsSpecsId) {
+                selectTypePosition = position;
 
                 setSelectType(selectTypePosition);
             }
@@ -606,17 +607,17 @@ public class ProductDetailActivity extends MyBaseActivity {
     //开始加入微信
     private void regToWx(Bitmap bitmap) {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        api = WXAPIFactory.createWXAPI(this, APP_ID, true);
+        api = WXAPIFactory.createWXAPI(this, MyBaseApplication.WECHAT_APP_ID, true);
         // 将应用的appId注册到微信
-        api.registerApp(APP_ID);
+        api.registerApp(MyBaseApplication.WECHAT_APP_ID);
         //动态监听微信启动广播进行注册到微信
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信
-                api.registerApp(APP_ID);
+                api.registerApp(MyBaseApplication.WECHAT_APP_ID);
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }, new IntentFilter(ConstantsAPI.ACTION_REFRESH_WXAPP));
 
         shareToWeChat(bitmap);
     }
@@ -636,7 +637,7 @@ public class ProductDetailActivity extends MyBaseActivity {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
         req.message = msg;
-        // 0 is the chat-session scene value in the WeChat SDK.
+        // WXSceneSession is the chat-session scene value in the WeChat SDK.
         req.scene = mTargetScene;
         api.sendReq(req);
     }

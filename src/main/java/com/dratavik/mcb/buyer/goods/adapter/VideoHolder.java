@@ -19,7 +19,7 @@ class VideoHolder extends RecyclerView.ViewHolder {
 
         // The layout must contain R.id.player as a StandardGSYVideoPlayer, or this is null or the
         // cast throws.
-        this.player =(StandardGSYVideoPlayer) view.findViewById(R.id.player);
+        this.player = view.findViewById(R.id.player);
 
 
     }

@@ -147,7 +147,7 @@ public class ShopCarActivity extends MyBaseActivity {
             public void addNum(int id, int goodsId, int num) {
                 // The adapter's id is sent as goodsSpecsId and its goodsId as goodsId. The order
                 // of the arguments differs between the two signatures.
-                addShopChar("addNum", goodsId, id, num);
+                addShopCar("addNum", goodsId, id, num);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class ShopCarActivity extends MyBaseActivity {
                     shopCarAdapter.setEmptyView(R.layout.layout_shop_car_empty);
 
                 }
-                setCount(0d);
+                setCountPrice(0d);
                 cbSelectAll.setChecked(false);
                 // The view field is nulled by the binding's unbind(), so a late response must not
                 // touch it.
@@ -247,7 +247,7 @@ public class ShopCarActivity extends MyBaseActivity {
     /**
      * 添加到购物车
      */
-    private void addShopChar(String where, int goodsId, int goodsSpecsId, int num) {
+    private void addShopCar(String where, int goodsId, int goodsSpecsId, int num) {
         //判断是否登录
         if (getToken() == null) {
             ToastUtils.showShort("请先登录");
@@ -308,7 +308,7 @@ public class ShopCarActivity extends MyBaseActivity {
         map.put("token", getToken());
     }
 
-    private void setCount(Double count) {
+    private void setCountPrice(Double count) {
 
         // Always two decimals: 3 shows as "￥3.00" and 12.5 as "￥12.50".
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
@@ -390,7 +390,7 @@ public class ShopCarActivity extends MyBaseActivity {
     /**
      * Sum over the selected items. For packageType 1 the price is multiplied by num and by
      * goodsSpec: 10.00 × 2 × 6 = 120.00. Otherwise it is price × num: 10.00 × 2 = 20.00. The
-     * result has no "￥" prefix, unlike setCount.
+     * result has no "￥" prefix, unlike setCountPrice.
      */
     private String getPrice() {
 

@@ -44,12 +44,12 @@ public class ShopCarChildAdapter extends BaseQuickAdapter<ShopCarProductBean, Ba
         // With "#0.00", 2.5 × goodsSpec 12 × num 2 shows 60.00, and 0.5 shows 0.50.
         DecimalFormat df = new DecimalFormat("#0.00");
         if (shopCarProductBean.getPackageType()==1){
-            SpanUtils.with((TextView) baseViewHolder.getView(R.id.tv_goodsPrice))
+            SpanUtils.with(baseViewHolder.getView(R.id.tv_goodsPrice))
                     .append("￥").setForegroundColor(Color.parseColor("#F86F57")).setFontSize(16, true)
                     .append(df.format(shopCarProductBean.getSpecsDiscountPrice() * shopCarProductBean.getGoodsSpec() * shopCarProductBean.getNum()) + "").setForegroundColor(Color.parseColor("#FC3812")).setFontSize(13, true)
                     .create();
         }else{
-            SpanUtils.with((TextView) baseViewHolder.getView(R.id.tv_goodsPrice))
+            SpanUtils.with(baseViewHolder.getView(R.id.tv_goodsPrice))
                     .append("￥").setForegroundColor(Color.parseColor("#F86F57")).setFontSize(16, true)
                     .append(df.format(shopCarProductBean.getSpecsDiscountPrice() * shopCarProductBean.getNum()) + "").setForegroundColor(Color.parseColor("#FC3812")).setFontSize(13, true)
                     .create();

@@ -20,7 +20,7 @@ import com.dratavik.mcb.base.http.BaseResponse;
 import com.dratavik.mcb.base.http.ExceptionHandle;
 import com.dratavik.mcb.base.http.ObserverResponseListener;
 import com.dratavik.mcb.buyer.creditbuy.bean.CreditBuyBean;
-import com.dratavik.mcb.buyer.creditbuy.bean.EntityBean1;
+import com.dratavik.mcb.buyer.creditbuy.bean.ContractContentBean;
 import com.dratavik.mcb.buyer.creditbuy.model.CreditBuyModel;
 import com.dratavik.mcb.seller.creditbuy.adapter.CreditBuyMerchantListAdapter;
 import com.dratavik.mcb.seller.creditbuy.bean.CreditBuyListBean;
@@ -246,7 +246,7 @@ public class CreditBuyMerchantListFragment extends MyBaseLazyFragment {
         creditBuyModel.getCreditPurchaseContent(getContext(), map, true, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object o) {
-                EntityBean1 data = ((BaseResponse<EntityBean1>) o).getData();
+                ContractContentBean data = ((BaseResponse<ContractContentBean>) o).getData();
                 contractDialog = new ContractDialog(getContext(), data);
                 contractDialog.setCancelClickListener(new ContractDialog.CancelClickListener() {
                     @Override

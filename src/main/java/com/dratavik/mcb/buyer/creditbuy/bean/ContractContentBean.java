@@ -4,7 +4,7 @@ package com.dratavik.mcb.buyer.creditbuy.bean;
  * Reply of /credit_purchase/getCreditPurchaseContent: the contract as HTML text, shown by
  * ContractDialog.
  */
-public class EntityBean1 {
+public class ContractContentBean {
 
     private String entity;
 
