@@ -17,32 +17,32 @@ import java.util.Map;
  */
 public class CommonModel<T> extends BaseModel {
 
-    public  void  getAliOssPolicy(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
-        subscribe(context,BaseApi.getApiService().getAliOssPolicy(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
+    public  void  getAliOssPolicy(Context context, Map map, boolean showDialog, boolean cancelable, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+        subscribe(context,BaseApi.getApiService().getAliOssPolicy(map), responseListener, observableTransformer, showDialog, cancelable);
     }
 
     /**
      * Takes a raw HashMap, unlike the other methods, so callers may pass values that are not
      * strings.
      */
-    public  void  getCustomerService(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
-        subscribe(context,BaseApi.getApiService().getCustomerService(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
+    public  void  getCustomerService(Context context, Map map, boolean showDialog, boolean cancelable, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+        subscribe(context,BaseApi.getApiService().getCustomerService(map), responseListener, observableTransformer, showDialog, cancelable);
     }
 
-    public  void  getImIdByShopId(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
-        subscribe(context,BaseApi.getApiService().getImIdByShopId(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
+    public  void  getImIdByShopId(Context context, Map map, boolean showDialog, boolean cancelable, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+        subscribe(context,BaseApi.getApiService().getImIdByShopId(map), responseListener, observableTransformer, showDialog, cancelable);
     }
 
-    public  void  getUserSign(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
-        subscribe(context,BaseApi.getApiService().getUserSign(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
+    public  void  getUserSign(Context context, Map map, boolean showDialog, boolean cancelable, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+        subscribe(context,BaseApi.getApiService().getUserSign(map), responseListener, observableTransformer, showDialog, cancelable);
     }
 
     /**
      * subscribe's arguments go listener, then transformer, then the two flags, which differs from
      * this method's parameter order.
      */
-    public  void  getSellerImIdByOrderId(Context context, Map map, boolean enableTokenRefreshHandle, boolean isShowLoadingDialog, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
-        subscribe(context,BaseApi.getApiService().getSellerImIdByOrderId(map), responseListener, observableTransformer, enableTokenRefreshHandle, isShowLoadingDialog);
+    public  void  getSellerImIdByOrderId(Context context, Map map, boolean showDialog, boolean cancelable, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener responseListener) {
+        subscribe(context,BaseApi.getApiService().getSellerImIdByOrderId(map), responseListener, observableTransformer, showDialog, cancelable);
     }
 
 

@@ -134,11 +134,11 @@ public class EvaluationActivity extends MyBaseActivity {
             @Override
             public void onSuccess(Object t) {
                 BaseResponse<EvaluationListBean> baseResponse = (BaseResponse<EvaluationListBean>) t;
-                List<EvaluationBean> List = baseResponse.getData().getList();
+                List<EvaluationBean> list = baseResponse.getData().getList();
                 if (isRefresh) {
-                    evaluationAdapter.setList(List);
+                    evaluationAdapter.setList(list);
                 }else {
-                    evaluationAdapter.addData(List);
+                    evaluationAdapter.addData(list);
                 }
                 // The empty view depends on the whole adapter, so an empty load-more page keeps
                 // the rows already shown.
@@ -153,11 +153,11 @@ public class EvaluationActivity extends MyBaseActivity {
                 if (smartRefresh != null){
                     // A short page is treated as the last one. A page of 20 rows keeps load-more
                     // on; a page of 7 turns it off.
-                    smartRefresh.setEnableLoadMore(!(List.size() < 20));
+                    smartRefresh.setEnableLoadMore(!(list.size() < 20));
                 }
                 // The page index only moves on when rows arrived, so an empty page is requested
                 // again next time.
-                if (List.size() != 0){
+                if (list.size() != 0){
                     pageIndex = pageIndex + 1;
                 }
                 finishSmart();

@@ -36,6 +36,7 @@ import com.dratavik.mcb.common.ui.activity.PhotoViewActivity;
 import com.dratavik.mcb.utils.OssUtils;
 import com.dratavik.mcb.view.dialog.BottomMenuDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -81,7 +82,7 @@ public class EvaluationAddActivity extends MyBaseActivity {
     private ImageListAdapter imageListAdapter;
     private OssUtils ossUtils = new OssUtils();
     private int orderId;
-    private CharSequence wordNum;
+    private CharSequence currentText;
     private int selectionStart;
     private int selectionEnd;
 
@@ -151,34 +152,34 @@ public class EvaluationAddActivity extends MyBaseActivity {
     /**
      * @Description: 弹出选择图片底部弹窗
      */
-    private void showBottomMenu(int i) {
+    private void showBottomMenu(int maxSelectNum) {
         if (dialog == null) {
-            // The dialog is built once. Its listeners are reset on every call so maxSelectNum uses
-            // the current i.
+            // The dialog is built once. Its listeners are reset on every call so the pickers use
+            // the current maxSelectNum.
             dialog = new BottomMenuDialog(this, true, true, false);
         }
         dialog.setText1OnclickListener("相册", new BottomMenuDialog.Text1OnclickListener() {
             @Override
             public void onClick() {
-                // Request code 188 must match the check in onActivityResult.
+                // Request code PictureConfig.CHOOSE_REQUEST must match the check in onActivityResult.
                 PictureSelector.create(EvaluationAddActivity.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(i)
+                        .maxSelectNum(maxSelectNum)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.setText2OnclickListener("拍照", new BottomMenuDialog.Text2OnclickListener() {
             @Override
             public void onClick() {
-                // Request code 909 must match the check in onActivityResult.
+                // Request code PictureConfig.REQUEST_CAMERA must match the check in onActivityResult.
                 PictureSelector.create(EvaluationAddActivity.this)
                         .openCamera(PictureMimeType.ofImage())
-                        .maxSelectNum(i)
+                        .maxSelectNum(maxSelectNum)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
         });
         dialog.setCancelOnclickListener("取消", new BottomMenuDialog.CancelOnclickListener() {
@@ -200,7 +201,7 @@ public class EvaluationAddActivity extends MyBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                wordNum = s;
+                currentText = s;
 
             }
 
@@ -213,7 +214,7 @@ public class EvaluationAddActivity extends MyBaseActivity {
 
                 selectionStart = etInput.getSelectionStart();
                 selectionEnd = etInput.getSelectionEnd();
-                if (wordNum.length() > 150) {
+                if (currentText.length() > 150) {
                     s.delete(selectionStart  -1 , selectionEnd);
                     int tempSelection = selectionStart - 1;
                     // setText fires this watcher again; by then the text is within the limit.
@@ -301,17 +302,17 @@ public class EvaluationAddActivity extends MyBaseActivity {
      * @Description: 图片url转换成String，用逗号分开
      */
     private String selectPic() {
-        StringBuilder token = new StringBuilder();
+        StringBuilder imageUrls = new StringBuilder();
         // Starts at 1 to skip the placeholder. For ["", a, b] the result is "a,b"; with only the
         // placeholder it is "".
         for (int i = 1; i < imageListAdapter.getData().size(); i++) {
-            if (token.length() > 0) {
-                token.append(",");
+            if (imageUrls.length() > 0) {
+                imageUrls.append(",");
             }
-            token.append(imageListAdapter.getData().get(i).toString());
+            imageUrls.append(imageListAdapter.getData().get(i));
         }
 
-        return token.toString();
+        return imageUrls.toString();
     }
 
     @Override
@@ -334,9 +335,10 @@ public class EvaluationAddActivity extends MyBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful pick from the album (188) or the camera (909) is uploaded.
+        // Only a successful pick from the album (CHOOSE_REQUEST) or the camera (REQUEST_CAMERA) is
+        // uploaded.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 //上传OSS
                 getOss(selectList);

@@ -118,14 +118,14 @@ public class AddInfoOneActivity extends MyBaseActivity {
         ccdSend.start();
         // A raw map lets the Integer type and a null thirdParty share the map with the String
         // mobile.
-        HashMap parmer = new HashMap<>();
-        parmer.put("mobile", phone);
+        HashMap params = new HashMap<>();
+        params.put("mobile", phone);
         // thirdParty is added, as null, only when status is 1; status starts at 0.
-        parmer.put("type", status);
+        params.put("type", status);
         if(status == 1){
-            parmer.put("thirdParty", null);
+            params.put("thirdParty", null);
         }
-        model.sendSms(this, parmer, true, false, bindToLifecycle(), new ObserverResponseListener() {
+        model.sendSms(this, params, true, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtils.showShort("发送成功");

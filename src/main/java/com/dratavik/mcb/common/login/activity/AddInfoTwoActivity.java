@@ -36,6 +36,7 @@ import com.dratavik.mcb.common.login.model.LoginModel;
 import com.dratavik.mcb.utils.OssUtils;
 import com.dratavik.mcb.view.dialog.BottomMenuDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -215,10 +216,10 @@ public class AddInfoTwoActivity extends MyBaseActivity {
         rbLegalPerson.setChecked(true);
         rgIdentity.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // identityType 0 is legal person, which shows the business license section. 1 is
                 // natural person, which hides it. finishRegister sends this value as userType.
-                if (i == rbLegalPerson.getId()) {
+                if (checkedId == rbLegalPerson.getId()) {
                     identityType = 0;
                     llBusinessLicense.setVisibility(View.VISIBLE);
                     tvTip2.setVisibility(View.VISIBLE);
@@ -235,10 +236,10 @@ public class AddInfoTwoActivity extends MyBaseActivity {
         rbTrue.setChecked(true);
         rgNeedInvoice.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // needInvoice is 1 for yes and 0 for no. finishRegister sends it under the key
                 // crovideInvoice.
-                if (i == rbTrue.getId()) {
+                if (checkedId == rbTrue.getId()) {
                     needInvoice = 1;
                 } else {
                     needInvoice = 0;
@@ -249,10 +250,10 @@ public class AddInfoTwoActivity extends MyBaseActivity {
         rbTrueCommission.setChecked(true);
         rgNeedCommission.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // needCommission 1 shows the authorization letter upload and makes it required in
                 // finishRegister. 0 hides it and skips it.
-                if (i == rbTrueCommission.getId()) {
+                if (checkedId == rbTrueCommission.getId()) {
                     needCommission = 1;
                     llCommission.setVisibility(View.VISIBLE);
                 } else {
@@ -389,7 +390,7 @@ public class AddInfoTwoActivity extends MyBaseActivity {
                         .maxSelectNum(maxSelectNum)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         // The camera path always allows one image, whatever maxSelectNum is.
@@ -401,7 +402,7 @@ public class AddInfoTwoActivity extends MyBaseActivity {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
         });
         dialog.setCancelOnclickListener("取消", new BottomMenuDialog.CancelOnclickListener() {
@@ -563,8 +564,8 @@ public class AddInfoTwoActivity extends MyBaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //选取照片
-                case 188:
-                case 909:
+                case PictureConfig.CHOOSE_REQUEST:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> selectList;
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Uses the type field set by the last showBottomMenu call.

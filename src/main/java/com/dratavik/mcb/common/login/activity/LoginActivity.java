@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -211,12 +212,12 @@ public class LoginActivity extends MyBaseActivity {
             keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
-            KeyGenParameterSpec builder = new KeyGenParameterSpec.Builder(DEFAULT_KEY_NAME, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+            KeyGenParameterSpec keySpec = new KeyGenParameterSpec.Builder(DEFAULT_KEY_NAME, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                     .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                     .setUserAuthenticationRequired(true)
                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
                     .build();
-            keyGenerator.init(builder);
+            keyGenerator.init(keySpec);
             keyGenerator.generateKey();
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -442,10 +443,10 @@ public class LoginActivity extends MyBaseActivity {
                 psdVisible = !psdVisible;
                 if (psdVisible) {
                     ivPassword.setImageResource(R.drawable.password_visible);
-                    etPassword.setInputType(144);
+                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivPassword.setImageResource(R.drawable.password_unvisible);
-                    etPassword.setInputType(129);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 break;
             case R.id.tv_change_login_method://切换登录方式

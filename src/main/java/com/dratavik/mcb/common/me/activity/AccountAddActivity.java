@@ -1,6 +1,7 @@
 package com.dratavik.mcb.common.me.activity;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -137,15 +138,15 @@ public class AccountAddActivity extends MyBaseActivity {
                 if (psdVisible) {
                     // text + visible password
                     ivPassword.setImageResource(R.drawable.password_visible);
-                    etPassword.setInputType(16 | 128);
-                    etConfirmPassword.setInputType(16 | 128);
+                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     // text + hidden password
                     ivPassword.setImageResource(R.drawable.password_unvisible);
-                    // 1 | 128 = 129: the text class with the password variation, so characters are
-                    // masked.
-                    etPassword.setInputType(1 | 128);
-                    etConfirmPassword.setInputType(1 | 128);
+                    // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD = 129: the text class with the
+                    // password variation, so characters are masked.
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
 
                 break;

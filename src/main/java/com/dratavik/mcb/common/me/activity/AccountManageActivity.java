@@ -119,16 +119,16 @@ public class AccountManageActivity extends MyBaseActivity {
             SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
                 @Override
                 public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-                    SwipeMenuItem cancelItem = new SwipeMenuItem(AccountManageActivity.this);
-                    cancelItem.setText("删除");
-                    cancelItem.setTextColorResource(R.color.white);
-                    cancelItem.setBackgroundColorResource(R.color.red_f8);
+                    SwipeMenuItem deleteItem = new SwipeMenuItem(AccountManageActivity.this);
+                    deleteItem.setText("删除");
+                    deleteItem.setTextColorResource(R.color.white);
+                    deleteItem.setBackgroundColorResource(R.color.red_f8);
                     // The 70 dp width is converted for the device density. For example, at density
                     // 3.0 it becomes 210 px.
                     int width = (int) Kits.Dimens.dpToPx(AccountManageActivity.this, 70);
-                    cancelItem.setWidth(width);
-                    cancelItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-                    rightMenu.addMenuItem(cancelItem);
+                    deleteItem.setWidth(width);
+                    deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                    rightMenu.addMenuItem(deleteItem);
                 }
             };
             srvAccount.setSwipeMenuCreator(mSwipeMenuCreator);

@@ -113,7 +113,7 @@ public class DataStatisticsActivity extends MyBaseActivity {
      * Uses the yyyy-MM-dd format and is sent with both requests.
      */
     private String queryTime;// 查询日期
-    private Calendar currentData;// 当前的时间
+    private Calendar currentDate;// 当前的时间
     /**
      * Always two decimals, at least one integer digit and no grouping. For example, 1234.5 gives
      * "1234.50" and 0.5 gives "0.50".
@@ -249,9 +249,9 @@ public class DataStatisticsActivity extends MyBaseActivity {
     private void initDate() {
         Date date = TimeUtils.getNowDate();
         queryTime = TimeUtils.date2String(date, "yyyy-MM-dd");
-        // currentData follows every picker change. The picker therefore reopens at the last chosen
+        // currentDate follows every picker change. The picker therefore reopens at the last chosen
         // date.
-        currentData = Calendar.getInstance();
+        currentDate = Calendar.getInstance();
         setDate(date);
     }
 
@@ -293,7 +293,7 @@ public class DataStatisticsActivity extends MyBaseActivity {
                 finish();
                 break;
             case R.id.ll_date:
-                showDataPicker();
+                showDatePicker();
                 break;
             case R.id.ll_sale:
                 // Switching to money starts at desc = 1 and resets the sales icon to ic_1091.
@@ -335,7 +335,7 @@ public class DataStatisticsActivity extends MyBaseActivity {
         }
     }
 
-    private void showDataPicker() {
+    private void showDatePicker() {
         Date date = TimeUtils.getNowDate();
         String year = TimeUtils.date2String(date, "yyyy");
         String month = TimeUtils.date2String(date, "MM");
@@ -364,15 +364,14 @@ public class DataStatisticsActivity extends MyBaseActivity {
                 String queryDate = TimeUtils.date2String(date, "yyyy-MM-dd");
                 setDate(date);
                 queryTime = queryDate;
-                currentData.setTime(date);
+                currentDate.setTime(date);
                 getDayOfDataStatisticsTotalMoney(false);
                 getDataStatisticsTotalMoney(false);
             }
-        }).setRangDate(start, end).setDate(currentData).isDialog(true).build();
+        }).setRangDate(start, end).setDate(currentDate).isDialog(true).build();
         // The library's top bar is hidden, so the picker closes only through pvTime.dismiss() when
         // a list loads.
-        RelativeLayout rv_topbar = (RelativeLayout) pvTime.findViewById(R.id.rv_topbar);
-        rv_topbar.setVisibility(View.GONE);
+        pvTime.findViewById(R.id.rv_topbar).setVisibility(View.GONE);
         Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);

@@ -122,7 +122,7 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 	private MeModel meModel;
 	private UserInfoBean userInfoBean;
 	private BottomMenuDialog dialog;
-	private List<LocalMedia> selectList1 = new ArrayList<>();
+	private List<LocalMedia> qrCodeSelectList = new ArrayList<>();
 
 
 	@Override
@@ -259,7 +259,7 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 	/**
 	 *@Description 修改支付宝账号
 	 */
-	private void changeAliAcconut(int RequestCode,String aliAccount, String aliName) {
+	private void changeAliAccount(int RequestCode,String aliAccount, String aliName) {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("token", getToken());
 		hashMap.put("aliAccount", aliAccount);
@@ -482,7 +482,7 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 							case 19:
 								images.add(images.size()-1,url);
 								urls.add(url);
-								if (urls.size() == selectList1.size()) {
+								if (urls.size() == qrCodeSelectList.size()) {
 									LogUtils.d("全部上传完成");
 									String qrCodeCollection = selectPic();
 									changeUserInfo(RequestID, qrCodeCollection);
@@ -526,7 +526,7 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 			if (imgUrls.length() > 0) {
 				imgUrls.append(",");
 			}
-			imgUrls.append(images.get(i).toString());
+			imgUrls.append(images.get(i));
 		}
 		return imgUrls.toString();
 	}
@@ -608,10 +608,10 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 	 @Description 绑定/解绑微信
 	 **/
 	private void bindWeChat(String wxOpenId) {
-		HashMap<String, String> result = new HashMap<>();
-		result.put("token", getToken());
-		result.put("openId", wxOpenId);
-		meModel.bindWeChat(this, result, true, true, bindToLifecycle(), new ObserverResponseListener() {
+		HashMap<String, String> params = new HashMap<>();
+		params.put("token", getToken());
+		params.put("openId", wxOpenId);
+		meModel.bindWeChat(this, params, true, true, bindToLifecycle(), new ObserverResponseListener() {
 			@Override
 			public void onSuccess(Object bean) {
 				EventBus.getDefault().postSticky(new EventMessage("UPDATEUSER", true));
@@ -643,32 +643,32 @@ public class EditMerchantInfoActivity extends MyBaseActivity {
 					getOss(PictureSelector.obtainMultipleResult(data), 0);
 					break;
 				case 1:
-					String result1 = data.getStringExtra("DATA");
-					if (result1 != null) {
-						changeUserInfo(1, result1);
+					String nickName = data.getStringExtra("DATA");
+					if (nickName != null) {
+						changeUserInfo(1, nickName);
 					}
 					break;
 				case 18:
-					String result2 = data.getStringExtra("DATA");
-					String result3 = data.getStringExtra("DATA2");
-					if (result2 != null && result3 != null) {
-						changeAliAcconut(18, result2, result3);
+					String aliAccount = data.getStringExtra("DATA");
+					String aliName = data.getStringExtra("DATA2");
+					if (aliAccount != null && aliName != null) {
+						changeAliAccount(18, aliAccount, aliName);
 					}
 					break;
 				case 19:
-					selectList1 = PictureSelector.obtainMultipleResult(data);
-					getOss(selectList1, 19);
+					qrCodeSelectList = PictureSelector.obtainMultipleResult(data);
+					getOss(qrCodeSelectList, 19);
 					break;
 				case 20:
-					String result4 = data.getStringExtra("DATA");
-					if (result4 != null) {
-						changeUserInfo(20, result4);
+					String introduction = data.getStringExtra("DATA");
+					if (introduction != null) {
+						changeUserInfo(20, introduction);
 					}
 					break;
 				case 3:
-					String result5 = data.getStringExtra("DATA");
-					if (result5 != null) {
-						changeUserInfo(3, result5);
+					String shopName = data.getStringExtra("DATA");
+					if (shopName != null) {
+						changeUserInfo(3, shopName);
 					}
 					break;
 				default:

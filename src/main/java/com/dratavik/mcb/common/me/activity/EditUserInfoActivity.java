@@ -103,11 +103,11 @@ public class EditUserInfoActivity extends MyBaseActivity {
         tvNickName.setText(userInfoBean.getEntity().getNickName());
         // Keeps the first two and last two characters around seven asterisks: "13812345678" shows
         // as "13*******78". The mobile value needs at least two characters.
-        String mobile1 = userInfoBean.getEntity().getMobile();
-        if (mobile1 != null && mobile1.length() >= 2) {
-            String substring = mobile1.substring(0, 2);
-            String substring1 = mobile1.substring(mobile1.length() - 2, mobile1.length());
-            tvUserPhone.setText(substring + "*******" + substring1);
+        String mobile = userInfoBean.getEntity().getMobile();
+        if (mobile != null && mobile.length() >= 2) {
+            String firstTwo = mobile.substring(0, 2);
+            String lastTwo = mobile.substring(mobile.length() - 2, mobile.length());
+            tvUserPhone.setText(firstTwo + "*******" + lastTwo);
         }
 
     }

@@ -68,7 +68,7 @@ public class SettingActivity extends MyBaseActivity {
     @BindView(R.id.rv_setting)
     RecyclerView rvSetting;
 
-    private String[] titls = {"\u652f\u4ed8\u5b9d\u8d26\u53f7", "\u5fae\u4fe1\u8d26\u53f7", "\u4fee\u6539\u5bc6\u7801", "\u5e2e\u52a9\u4e2d\u5fc3", "\u610f\u89c1\u53cd\u9988"
+    private String[] titles = {"\u652f\u4ed8\u5b9d\u8d26\u53f7", "\u5fae\u4fe1\u8d26\u53f7", "\u4fee\u6539\u5bc6\u7801", "\u5e2e\u52a9\u4e2d\u5fc3", "\u610f\u89c1\u53cd\u9988"
             , "\u7528\u6237\u534f\u8bae", "\u9690\u79c1\u653f\u7b56", "\u5173\u4e8e\u6211\u4eec", "\u7248\u672c\u53f7"};
 
 
@@ -80,7 +80,7 @@ public class SettingActivity extends MyBaseActivity {
 
     private MeModel meModel;
     private List<String> titleList;
-    private String aliCount;
+    private String aliAccount;
     private String aliName;
     private UserInfoBean userInfoBean;
 
@@ -116,7 +116,7 @@ public class SettingActivity extends MyBaseActivity {
         meModel = new MeModel();
         userInfoBean = (UserInfoBean) SharedPreferencesUtil.getBean(this, "userInfoBean", null);
 
-        aliCount = getIntent().getStringExtra("DATA");
+        aliAccount = getIntent().getStringExtra("DATA");
         aliName = userInfoBean.getEntity().getAliName();
 
         initRecyclerView();
@@ -130,15 +130,15 @@ public class SettingActivity extends MyBaseActivity {
     private void initRecyclerView() {
         titleList = new ArrayList<>();
 
-        for (int i = 0; i < titls.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             if (getUserBean() != null && getUserBean().getUserType() == 1) {
                 if (i == 0 || i == 1) {
                     continue;
                 } else {
-                    titleList.add(titls[i]);
+                    titleList.add(titles[i]);
                 }
             } else {
-                titleList.add(titls[i]);
+                titleList.add(titles[i]);
             }
 
         }
@@ -157,7 +157,7 @@ public class SettingActivity extends MyBaseActivity {
 
                 //支付宝账号
                 if ("\u652f\u4ed8\u5b9d\u8d26\u53f7".equals(titleList.get(helper.getLayoutPosition()))) {
-                    helper.setText(R.id.tv_text, aliCount);
+                    helper.setText(R.id.tv_text, aliAccount);
                     helper.setVisible(R.id.tv_text, true);
                 }
 
@@ -192,7 +192,7 @@ public class SettingActivity extends MyBaseActivity {
                             return;
                         }
                         Intent intent = new Intent(SettingActivity.this, EditActivity.class);
-                        intent.putExtra("DATA", aliCount);
+                        intent.putExtra("DATA", aliAccount);
                         intent.putExtra("DATA2", aliName);
                         intent.putExtra("TYPE", 18);
 
@@ -250,9 +250,9 @@ public class SettingActivity extends MyBaseActivity {
                         startActivity(privacyIntent);
                         break;
                     case "\u5173\u4e8e\u6211\u4eec":
-                        Intent weIntent = new Intent(SettingActivity.this, WebInfoActivity.class);
-                        weIntent.putExtra("ID", 4);
-                        startActivity(weIntent);
+                        Intent aboutUsIntent = new Intent(SettingActivity.this, WebInfoActivity.class);
+                        aboutUsIntent.putExtra("ID", 4);
+                        startActivity(aboutUsIntent);
                         break;
 
                 }
@@ -317,7 +317,7 @@ public class SettingActivity extends MyBaseActivity {
         startActivity(intent);
     }
 
-    private void changeAliAcconut(int type, String aliAccount, String aliName) {
+    private void changeAliAccount(int type, String aliAccount, String aliName) {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", getToken());
         map.put("aliAccount", aliAccount);
@@ -339,10 +339,10 @@ public class SettingActivity extends MyBaseActivity {
                 });
     }
 
-    private void bindWeChat(String data) {
+    private void bindWeChat(String openId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", getToken());
-        map.put("openId", data);
+        map.put("openId", openId);
 
         meModel.bindWeChat(SettingActivity.this, map, true, true, bindToLifecycle(),
                 new ObserverResponseListener() {
@@ -350,7 +350,7 @@ public class SettingActivity extends MyBaseActivity {
                     public void onSuccess(Object result) {
                         EventBus.getDefault().postSticky(new EventMessage("UPDATEUSER", true));
 
-                        userInfoBean.getEntity().setWxOpenId(data);
+                        userInfoBean.getEntity().setWxOpenId(openId);
 
                         settingAdapter.notifyDataSetChanged();
                     }
@@ -370,14 +370,14 @@ public class SettingActivity extends MyBaseActivity {
     }
 
     private void getAccessToken(String code) {
-        StringBuffer accessToken = new StringBuffer();
-        accessToken.append("https://api.weixin.qq.com/sns/oauth2/access_token")
+        StringBuffer accessTokenUrl = new StringBuffer();
+        accessTokenUrl.append("https://api.weixin.qq.com/sns/oauth2/access_token")
                 .append("?appid=").append("YOUR_WECHAT_APP_ID")
                 .append("&secret=").append("YOUR_WECHAT_APP_SECRET")
                 .append("&code=").append(code)
                 .append("&grant_type=authorization_code");
         final OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url(accessToken.toString()).get().build();
+        Request request = new Request.Builder().url(accessTokenUrl.toString()).get().build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -406,12 +406,12 @@ public class SettingActivity extends MyBaseActivity {
     }
 
     private void getUserInfo(String accessToken, String openid) {
-        StringBuffer userInfo = new StringBuffer();
-        userInfo.append("https://api.weixin.qq.com/sns/userinfo")
+        StringBuffer userInfoUrl = new StringBuffer();
+        userInfoUrl.append("https://api.weixin.qq.com/sns/userinfo")
                 .append("?access_token=").append(accessToken)
                 .append("&openid=").append(openid);
         final OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url(userInfo.toString()).get().build();
+        Request request = new Request.Builder().url(userInfoUrl.toString()).get().build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -469,10 +469,10 @@ public class SettingActivity extends MyBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 18) {
-            aliCount = data.getStringExtra("DATA");
+            aliAccount = data.getStringExtra("DATA");
             aliName = data.getStringExtra("DATA2");
-            if (aliCount != null && aliName != null) {
-                changeAliAcconut(18, aliCount, aliName);
+            if (aliAccount != null && aliName != null) {
+                changeAliAccount(18, aliAccount, aliName);
             }
         }
     }

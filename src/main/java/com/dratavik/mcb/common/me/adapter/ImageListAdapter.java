@@ -27,7 +27,7 @@ public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // stored there; real images start at position 1.
         if (helper.getLayoutPosition() == 0) {
             helper.setGone(R.id.iv_delete, true);
-            RoundedImageView riv_image = (RoundedImageView) helper.getView(R.id.riv_image);
+            RoundedImageView riv_image = helper.getView(R.id.riv_image);
             Glide.with(riv_image)
                     .load(R.drawable.ic_1072)
                     .into(riv_image);
@@ -36,7 +36,7 @@ public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             // Shown again because a recycled holder may come from position 0, where the icon was
             // hidden.
             helper.setVisible(R.id.iv_delete, true);
-            RoundedImageView riv_image = (RoundedImageView) helper.getView(R.id.riv_image);
+            RoundedImageView riv_image = helper.getView(R.id.riv_image);
             Glide.with(riv_image.getContext())
                     .load(item)
                     .into(riv_image);

@@ -250,9 +250,9 @@ public class MerchantCenterFragment extends MyBaseFragment {
                         startActivity(new Intent(getContext(), MerchantInvoiceManageActivity.class));
                         break;
                     case 5://平台规则
-                        Intent intent2 = new Intent(getContext(), WebInfoActivity.class);
-                        intent2.putExtra("ID", 6);
-                        startActivity(intent2);
+                        Intent rulesIntent = new Intent(getContext(), WebInfoActivity.class);
+                        rulesIntent.putExtra("ID", 6);
+                        startActivity(rulesIntent);
                         break;
                     case 6://平台客服
                         StartContact();
@@ -423,8 +423,7 @@ public class MerchantCenterFragment extends MyBaseFragment {
         intent.setAction(Intent.ACTION_DIAL);//跳转到拨号界面，然后包含电话号码
         // ACTION_DIAL only opens the dialer with the number filled in, so no call-phone permission
         // is needed.
-        Uri data = Uri.parse("tel:" + phoneNum);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phoneNum));
         startActivity(intent);
     }
 

@@ -209,19 +209,19 @@ public class UserCenterFragment extends MyBaseLazyFragment {
         rvMyOrder.setAdapter(orderAdapter = new IconAdapter(R.layout.icon_item));
         orderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position 0 opens the order screen with TYPE 0 and position 1 with TYPE 1,
                 // matching orderTitle order.
-                switch (i) {
+                switch (position) {
                     case 0:
-                        Intent intentOemOrder = new Intent(getContext(),OrderManageActivity.class);
-                        intentOemOrder.putExtra("TYPE",0);
-                        startActivity(intentOemOrder);
+                        Intent cashOrderIntent = new Intent(getContext(),OrderManageActivity.class);
+                        cashOrderIntent.putExtra("TYPE",0);
+                        startActivity(cashOrderIntent);
                         break;
                     case 1:
-                        Intent intentOrderManage = new Intent(getContext(),OrderManageActivity.class);
-                        intentOrderManage.putExtra("TYPE",1);
-                        startActivity(intentOrderManage);
+                        Intent creditOrderIntent = new Intent(getContext(),OrderManageActivity.class);
+                        creditOrderIntent.putExtra("TYPE",1);
+                        startActivity(creditOrderIntent);
                         break;
                 }
             }
@@ -239,7 +239,7 @@ public class UserCenterFragment extends MyBaseLazyFragment {
         rvAllService.setAdapter(serviceAdapter = new IconAdapter(R.layout.icon_item));
         serviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every service entry needs a login. Without a token, the user is sent to login
                 // and nothing else opens.
                 if (getToken() == null) {
@@ -247,7 +247,7 @@ public class UserCenterFragment extends MyBaseLazyFragment {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
-                switch (i) {
+                switch (position) {
                     case 0:
                         startActivity(new Intent(getContext(), PickUpManageActivity.class));
                         break;

@@ -85,10 +85,10 @@ public class ContactChatActivity extends MyBaseActivity {
             @Override
             public void onSuccess(Object o) {
                 //获取usersig成功
-                BaseResponse<IMUserSignBean> imUserSignResposeBean = (BaseResponse<IMUserSignBean>) o;
-                String userSig = imUserSignResposeBean.getData().getSign();
+                BaseResponse<IMUserSignBean> response = (BaseResponse<IMUserSignBean>) o;
+                String userSig = response.getData().getSign();
                 //im 登录
-                TUIKit.login(imUserSignResposeBean.getData().getIdentifier(), userSig, new IUIKitCallBack() {
+                TUIKit.login(response.getData().getIdentifier(), userSig, new IUIKitCallBack() {
                     @Override
                     public void onSuccess(Object data) {
                         LogUtils.i("TUIKit IM 登录成功");

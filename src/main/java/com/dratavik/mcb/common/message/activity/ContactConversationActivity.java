@@ -47,10 +47,10 @@ public class ContactConversationActivity extends MyBaseActivity {
         initConversationList();
 
         // Paging starts at sequence 0.
-        initListener(0);
+        loadConversationPages(0);
     }
 
-    private void initListener(int nextSeq) {
+    private void loadConversationPages(int nextSeq) {
         // Pages of 50 are requested repeatedly until isFinished. Emptiness is then judged from the
         // list adapter's item count, not from the page results.
         V2TIMManager.getConversationManager().getConversationList(nextSeq, 50, new V2TIMValueCallback<V2TIMConversationResult>() {
@@ -67,7 +67,7 @@ public class ContactConversationActivity extends MyBaseActivity {
                     }
                 } else {
                     // The next sequence is a long and is cast to int here.
-                    initListener((int) v2TIMConversationResult.getNextSeq());//回调参数传入下次请求的位置
+                    loadConversationPages((int) v2TIMConversationResult.getNextSeq());//回调参数传入下次请求的位置
                 }
             }
 
@@ -94,11 +94,11 @@ public class ContactConversationActivity extends MyBaseActivity {
          * */
         listLayout.setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, ConversationInfo messageInfo) {
+            public void onItemClick(View view, int position, ConversationInfo conversationInfo) {
                 ChatInfo chatInfo = new ChatInfo();
                 chatInfo.setType(1);//会话类型：1 表示 C2C,2 表示 GROUP
-                chatInfo.setId(messageInfo.getId());//会话 ID：如果 type 为 1，则 id 为对端的 userID；如果 type 为 2，则 id 为群组 ID
-                chatInfo.setChatName(messageInfo.getTitle());//会话名称，用来展示
+                chatInfo.setId(conversationInfo.getId());//会话 ID：如果 type 为 1，则 id 为对端的 userID；如果 type 为 2，则 id 为群组 ID
+                chatInfo.setChatName(conversationInfo.getTitle());//会话名称，用来展示
 
                 Intent intent = new Intent(ContactConversationActivity.this, ContactChatActivity.class);
                 ContactUserIdBean contactUserIdBean = new ContactUserIdBean();
@@ -110,7 +110,7 @@ public class ContactConversationActivity extends MyBaseActivity {
     }
 
     private void initTitleBar() {
-        TitleBarLayout titleBar = (TitleBarLayout) conversationLayout.findViewById(R.id.conversation_title);
+        TitleBarLayout titleBar = conversationLayout.findViewById(R.id.conversation_title);
         // The title is left blank; only the back button is shown.
         titleBar.setTitle("", ITitleBarLayout.POSITION.MIDDLE);
         titleBar.setBackgroundColor(Color.WHITE);

@@ -118,9 +118,9 @@ public class MessageFragment extends MyBaseLazyFragment {
         messageModel.getLastMessage(getContext(), params, isRefresh, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object obj) {
-                BaseResponse<BaseEntity<MessageListBean>> t = (BaseResponse<BaseEntity<MessageListBean>>) obj;
+                BaseResponse<BaseEntity<MessageListBean>> response = (BaseResponse<BaseEntity<MessageListBean>>) obj;
                 // A null entity means there is no system message, which hides the card.
-                lastMessage = t.getData().getEntity();
+                lastMessage = response.getData().getEntity();
                 if (lastMessage != null) {
                     clSysMsg.setVisibility(View.VISIBLE);
                     loadLastMessage();
@@ -228,17 +228,17 @@ public class MessageFragment extends MyBaseLazyFragment {
      * 构造长按显示的PopAction
      */
     private void initPopMenuAction() {
-        // pinAction deletes the long-pressed conversation at its list position.
+        // deleteAction deletes the long-pressed conversation at its list position.
         List<PopMenuAction> conversationPopActions = new ArrayList<>();
-        PopMenuAction pinAction = new PopMenuAction();
-        pinAction.setActionClickListener(new PopActionClickListener() {
+        PopMenuAction deleteAction = new PopMenuAction();
+        deleteAction.setActionClickListener(new PopActionClickListener() {
             @Override
             public void onActionClick(int position, Object data) {
                 conversationLayout.deleteConversation(position, (ConversationInfo) data);
             }
         });
-        pinAction.setActionName(getResources().getString(R.string.chat_delete));
-        conversationPopActions.add(pinAction);
+        deleteAction.setActionName(getResources().getString(R.string.chat_delete));
+        conversationPopActions.add(deleteAction);
 
         // Clear before adding because this runs on every resume; without it, each resume would
         // append a duplicate action.

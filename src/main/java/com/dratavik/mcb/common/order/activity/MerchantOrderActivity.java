@@ -40,7 +40,7 @@ public class MerchantOrderActivity extends MyBaseActivity {
     SlidingTabLayout tabLayout;
     @BindView(R.id.vp_order1)
     ViewPager vpOrder1;
-    private int position1;
+    private int scrolledPosition;
     private int type = 0;
 
     @Override
@@ -97,7 +97,7 @@ public class MerchantOrderActivity extends MyBaseActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Records the index of the leftmost page on screen during a scroll, for reuse when
                 // the scroll state changes.
-                position1 = position;
+                scrolledPosition = position;
             }
 
             @Override
@@ -109,7 +109,7 @@ public class MerchantOrderActivity extends MyBaseActivity {
             public void onPageScrollStateChanged(int state) {
                 // Recolours on every state change using the last scrolled position, so the colour
                 // follows the page the scroll settles on.
-                tabTextColorChange(position1);
+                tabTextColorChange(scrolledPosition);
             }
         });
     }

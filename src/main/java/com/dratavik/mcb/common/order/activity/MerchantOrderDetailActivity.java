@@ -62,6 +62,7 @@ import com.dratavik.mcb.view.dialog.CommonInputDialog;
 import com.dratavik.mcb.view.dialog.FinishMoneyDialog;
 import com.dratavik.mcb.view.dialog.LessHeavyRefundDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -685,17 +686,17 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
     private String handlePayType(String payType) {
         // A pay type other than the three known strings gives an empty label. The comparison is
         // case-sensitive, so "alipay" matches nothing.
-        String type = "";
+        String payTypeName = "";
         if ("cash".equals(payType)) {
-            type = "线下转账";
+            payTypeName = "线下转账";
         }
         if ("Alipay".equals(payType)) {
-            type = "支付宝支付";
+            payTypeName = "支付宝支付";
         }
         if ("weChat".equals(payType)) {
-            type = "微信支付";
+            payTypeName = "微信支付";
         }
-        return type;
+        return payTypeName;
     }
 
     /**
@@ -834,21 +835,21 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
                 // The refund amount shown is payMoney minus totalMoney. For example, a payment of
                 // 120.00 on a total of 100.00 shows 20.00. The dialog is kept in a field so the
                 // upload callback in getOss can write the voucher URL into it.
-                changePriceDialog1 = new ChangeTKDialog(this, true,
+                refundVoucherDialog = new ChangeTKDialog(this, true,
                         orderDetailBean.getPayMoney() - orderDetailBean.getTotalMoney(),
                         orderDetailBean.getOfflinePayVoucherBySeller());
-                changePriceDialog1.setConfirmClickListener(v -> {
+                refundVoucherDialog.setConfirmClickListener(v -> {
                     // The voucher URL is read from the dialog when confirm is pressed. It is the
                     // one getOss stored after the OSS upload.
-                    uploadOfflinePayVoucher(orderDetailBean.getId(), changePriceDialog1.getCertificate());
+                    uploadOfflinePayVoucher(orderDetailBean.getId(), refundVoucherDialog.getCertificate());
                 });
-                changePriceDialog1.setCancelClickListener(() -> {
-                    changePriceDialog1.dismiss();
+                refundVoucherDialog.setCancelClickListener(() -> {
+                    refundVoucherDialog.dismiss();
                 });
-                changePriceDialog1.setSelectPhotoClickListener(() -> {
+                refundVoucherDialog.setSelectPhotoClickListener(() -> {
                     showBottomMenu();
                 });
-                changePriceDialog1.show();
+                refundVoucherDialog.show();
                 break;
         }
     }
@@ -857,7 +858,7 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
      * 上传OSS图片
      */
     private OssUtils ossUtils = new OssUtils();
-    ChangeTKDialog changePriceDialog1;
+    ChangeTKDialog refundVoucherDialog;
     private BottomMenuDialog dialog;
 
     private void getOss(List<LocalMedia> result) {
@@ -871,7 +872,7 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        changePriceDialog1.setCertificate(newUrl);
+                        refundVoucherDialog.setCertificate(newUrl);
                     }
                 });
 
@@ -894,11 +895,11 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 (gallery) falls through to 909 (camera). Both must match the request codes
-                // passed to forResult in showBottomMenu.
-                case 188://相册
+                // CHOOSE_REQUEST (gallery) falls through to REQUEST_CAMERA (camera). Both must match
+                // the request codes passed to forResult in showBottomMenu.
+                case PictureConfig.CHOOSE_REQUEST://相册
 
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // Both pickers allow one image only, so the list carries at most one item to
                     // upload.
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
@@ -926,7 +927,7 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎
                         .compress(true)// 是否压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             }
         });
         dialog.setText2OnclickListener("拍照", new BottomMenuDialog.Text2OnclickListener() {
@@ -937,7 +938,7 @@ public class MerchantOrderDetailActivity extends MyBaseActivity {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎
                         .compress(true)// 是否压缩
-                        .forResult(909);//结果回调onActivityResult code
+                        .forResult(PictureConfig.REQUEST_CAMERA);//结果回调onActivityResult code
             }
         });
         dialog.setCancelOnclickListener("取消", new BottomMenuDialog.CancelOnclickListener() {

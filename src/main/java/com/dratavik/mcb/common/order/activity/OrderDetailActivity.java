@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -62,6 +63,7 @@ import com.dratavik.mcb.view.dialog.LessHeavyRefundDialog;
 import com.dratavik.mcb.view.dialog.ModifyCreditDialog;
 import com.dratavik.mcb.view.dialog.UploadCertificateDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -438,7 +440,7 @@ public class OrderDetailActivity extends MyBaseActivity {
             btnCertificate.setVisibility(View.VISIBLE);
         }
         String orderState = "";
-        String from = "#888888";
+        String colorHex = "#888888";
         switch (orderDetailBean.getOrderState()) {
             case 0:
                 if ("cash".equals(orderDetailBean.getPayType())) {
@@ -455,7 +457,7 @@ public class OrderDetailActivity extends MyBaseActivity {
                     llPayType.setVisibility(View.VISIBLE);
                     llPayTime.setVisibility(View.VISIBLE);
                 }
-                from = "#FFA32E";
+                colorHex = "#FFA32E";
                 break;
             case 1:
                 orderState = "订单已取消";
@@ -469,7 +471,7 @@ public class OrderDetailActivity extends MyBaseActivity {
                 orderState = "订单待确认";
                 btnOperate1.setVisibility(View.VISIBLE);
                 btnOperate1.setText("取消订单");
-                from = "#31C863";
+                colorHex = "#31C863";
                 break;
             case 21:
                 orderState = "等待卖家发货";
@@ -480,7 +482,7 @@ public class OrderDetailActivity extends MyBaseActivity {
                 btnOperate.setBackgroundResource(R.drawable.shape_redf8_radius14);
                 llPayType.setVisibility(View.VISIBLE);
                 llPayTime.setVisibility(View.VISIBLE);
-                from = "#3A83F0";
+                colorHex = "#3A83F0";
                 break;
             // States 3, 10 and 12 share the shipped display. A refund is offered only when the
             // order is paid and not already refunded.
@@ -497,7 +499,7 @@ public class OrderDetailActivity extends MyBaseActivity {
                 llPayType.setVisibility(View.VISIBLE);
                 llPayTime.setVisibility(View.VISIBLE);
                 llDeliverTime.setVisibility(View.VISIBLE);
-                from = "#15CDD9";
+                colorHex = "#15CDD9";
                 break;
             case 4:
                 orderState = "待评价";
@@ -509,7 +511,7 @@ public class OrderDetailActivity extends MyBaseActivity {
                 llPayTime.setVisibility(View.VISIBLE);
                 llDeliverTime.setVisibility(View.VISIBLE);
                 llDealTime.setVisibility(View.VISIBLE);
-                from = "#A6D32E";
+                colorHex = "#A6D32E";
                 break;
             case 100:
                 orderState = "订单已完成";
@@ -529,7 +531,7 @@ public class OrderDetailActivity extends MyBaseActivity {
                 break;
         }
         tvOrderState.setText(orderState);
-        tvOrderState.setTextColor(Color.parseColor(from));
+        tvOrderState.setTextColor(Color.parseColor(colorHex));
 
         if (!TextUtils.isEmpty(orderDetailBean.getRemark())) {
             llRemark.setVisibility(View.VISIBLE);
@@ -557,11 +559,11 @@ public class OrderDetailActivity extends MyBaseActivity {
             llPayEndTime.setVisibility(View.GONE);
         } else {
             llPayEndTime.setVisibility(View.VISIBLE);
-            // The payment deadline is one hour after creation: 1 * 60 * 60 * 1000 = 3,600,000 ms.
+            // The payment deadline is one hour after creation: HOUR_IN_MILLIS = 3,600,000 ms.
             // createTime must be in the format TimeUtils.string2Millis parses by default. If the
             // deadline has already passed, time is zero or negative and the countdown is hidden
             // without starting the timer.
-            long time = TimeUtils.string2Millis(orderDetailBean.getCreateTime()) + 1 * 60 * 60 * 1000 - TimeUtils.getNowMills();
+            long time = TimeUtils.string2Millis(orderDetailBean.getCreateTime()) + DateUtils.HOUR_IN_MILLIS - TimeUtils.getNowMills();
             countDownTimer = new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -569,16 +571,16 @@ public class OrderDetailActivity extends MyBaseActivity {
                     // Only minutes and seconds are shown, because the window never exceeds one
                     // hour. For example, 754,000 ms gives hour 0, minute 12 and second 34, which
                     // displays as "12:34".
-                    long hour = millisUntilFinished / (1000 * 60 * 60);
+                    long hour = millisUntilFinished / DateUtils.HOUR_IN_MILLIS;
 
-                    long minute = (millisUntilFinished - hour * (1000 * 60 * 60)) / (1000 * 60);
+                    long minute = (millisUntilFinished - hour * DateUtils.HOUR_IN_MILLIS) / DateUtils.MINUTE_IN_MILLIS;
 
-                    long second = (millisUntilFinished - hour * (1000 * 60 * 60) - minute * (1000 * 60)) / 1000;
-                    String str = dataLong(minute) + ":" + dataLong(second);
+                    long second = (millisUntilFinished - hour * DateUtils.HOUR_IN_MILLIS - minute * DateUtils.MINUTE_IN_MILLIS) / DateUtils.SECOND_IN_MILLIS;
+                    String countdownText = padTwoDigits(minute) + ":" + padTwoDigits(second);
                     // The view is checked before writing, because a tick can arrive while the
                     // activity is being torn down.
-                    if (tvPayEndTime != null && str != null) {
-                        tvPayEndTime.setText(str);
+                    if (tvPayEndTime != null && countdownText != null) {
+                        tvPayEndTime.setText(countdownText);
                     }
 
                 }
@@ -604,11 +606,11 @@ public class OrderDetailActivity extends MyBaseActivity {
     /**
      * Pads to two digits for the timer, so 5 becomes "05" and 12 stays "12".
      */
-    public String dataLong(long data) {
-        if (data >= 10) {
-            return String.valueOf(data);
+    public String padTwoDigits(long value) {
+        if (value >= 10) {
+            return String.valueOf(value);
         }
-        return "0" + String.valueOf(data);
+        return "0" + String.valueOf(value);
     }
 
     /**
@@ -895,9 +897,9 @@ public class OrderDetailActivity extends MyBaseActivity {
                 }
                 break;
             case R.id.btn_qrCode:
-                Intent intent1 = new Intent(this, ViewQrCodeActivity.class);
-                intent1.putExtra("shopId", orderDetailBean.getShopId());
-                startActivity(intent1);
+                Intent qrCodeIntent = new Intent(this, ViewQrCodeActivity.class);
+                qrCodeIntent.putExtra("shopId", orderDetailBean.getShopId());
+                startActivity(qrCodeIntent);
                 break;
             case R.id.ll_store:
                 Intent intent = new Intent(this, MerchantActivity.class);
@@ -1190,7 +1192,7 @@ public class OrderDetailActivity extends MyBaseActivity {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -1202,7 +1204,7 @@ public class OrderDetailActivity extends MyBaseActivity {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
         });
 
@@ -1248,8 +1250,8 @@ public class OrderDetailActivity extends MyBaseActivity {
         // Cancelled pickers return a result code other than RESULT_OK and are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 909:
-                case 188:
+                case PictureConfig.REQUEST_CAMERA:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     getOss(images);
                     break;

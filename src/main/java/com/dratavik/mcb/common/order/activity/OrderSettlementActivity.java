@@ -163,7 +163,7 @@ public class OrderSettlementActivity extends MyBaseActivity {
     private PickUpBean pickUpBean;
     private InvoiceBean invoiceBean;
     /**
-     * Keyed by the position reported by the adapter callback, with the chosen credit amount as
+     * Keyed by shop id, with the chosen credit amount as
      * value. An entry exists only while its box is checked. The map feeds the on-screen credit sum
      * and the purchaseList JSON.
      */
@@ -215,13 +215,13 @@ public class OrderSettlementActivity extends MyBaseActivity {
         rvShop.setAdapter(settlementAdapter = new OrderSettlementAdapter(R.layout.order_settlement_item, this));
         settlementAdapter.setOnUseCreditMoney(new OrderSettlementAdapter.OnUseCreditMoney() {
             @Override
-            public void useCreditMoney(int position, double money, boolean isChecked) {
+            public void useCreditMoney(int shopId, double money, boolean isChecked) {
                 if(isChecked){
-                    creditUseMap.put(position, money);
+                    creditUseMap.put(shopId, money);
                 }else{
                     // Unchecking removes the entry instead of storing 0, so it drops out of both
                     // the sum and the JSON.
-                    creditUseMap.remove(position);
+                    creditUseMap.remove(shopId);
                 }
                 // Totals and the discount both depend on the map, so everything is recomputed on
                 // each toggle.
@@ -337,7 +337,7 @@ public class OrderSettlementActivity extends MyBaseActivity {
 
     //使用优惠金额
     private double getDiscountMoney() {
-        double DiscountMoney = 0;
+        double discountSum = 0;
         for (ShopCarListBean shopCarListBean : orderSettlementBean.getShopCarList()) {
             int id = shopCarListBean.getShop().getId();
             // Preferential money is added only for shops whose shop id has no positive entry in
@@ -345,10 +345,10 @@ public class OrderSettlementActivity extends MyBaseActivity {
             if (creditUseMap.containsKey(id) && creditUseMap.get(id) > 0) {
                 continue;
             }
-            DiscountMoney += shopCarListBean.getShop().getPreferentialMoney();
+            discountSum += shopCarListBean.getShop().getPreferentialMoney();
         }
-        LogUtils.d("discountMoney：" + DiscountMoney);
-        return DiscountMoney;
+        LogUtils.d("discountMoney：" + discountSum);
+        return discountSum;
     }
 
     //设置支付方式数据
@@ -522,10 +522,10 @@ public class OrderSettlementActivity extends MyBaseActivity {
                 // Both branches read the same order id whenever data is non-null; payWay only
                 // decides which branch runs.
                 if (data.getData() != null && data.getData().getPayWay() != null) {
-                    orderId = ((CreateOrderBean) data.getData()).getOrderId();
+                    orderId = data.getData().getOrderId();
                 } else {
                     if (data.getData() != null) {
-                        orderId = ((CreateOrderBean) data.getData()).getOrderId();
+                        orderId = data.getData().getOrderId();
                     }
                 }
                 payStateCallBack();
@@ -640,15 +640,15 @@ public class OrderSettlementActivity extends MyBaseActivity {
         }
     };
 
-    private void startWechatPay(CreateOrderBean wxMap) {
+    private void startWechatPay(CreateOrderBean payInfoBean) {
         PayReq request = new PayReq();
         request.appId = "YOUR_WECHAT_APP_ID";
-        request.partnerId = wxMap.getWeChatMinPay().getPartnerid();
-        request.prepayId = wxMap.getWeChatMinPay().getPrepayid();
-        request.packageValue = wxMap.getWeChatMinPay().getPackageX();
-        request.nonceStr = wxMap.getWeChatMinPay().getNoncestr();
-        request.timeStamp = wxMap.getWeChatMinPay().getTimestamp();
-        request.sign = wxMap.getWeChatMinPay().getPaySign();
+        request.partnerId = payInfoBean.getWeChatMinPay().getPartnerid();
+        request.prepayId = payInfoBean.getWeChatMinPay().getPrepayid();
+        request.packageValue = payInfoBean.getWeChatMinPay().getPackageX();
+        request.nonceStr = payInfoBean.getWeChatMinPay().getNoncestr();
+        request.timeStamp = payInfoBean.getWeChatMinPay().getTimestamp();
+        request.sign = payInfoBean.getWeChatMinPay().getPaySign();
         // 调用微信支付sdk支付方法
         MyBaseApplication.getInstance().getWxApi().sendReq(request);
     }

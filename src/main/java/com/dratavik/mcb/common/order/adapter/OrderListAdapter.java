@@ -2,6 +2,7 @@ package com.dratavik.mcb.common.order.adapter;
 
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -194,13 +195,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
             return;
         }
         //获取创建的时间
-        String cA=item.getCreateTime();
         //把字符串格式时间合成long型时间
-        long time = TimeUtils.string2Millis(cA);
+        long time = TimeUtils.string2Millis(item.getCreateTime());
         //获取当前时间
         long nowTimeMill = TimeUtils.getNowMills();
         //计算合成后的下单时间long+1小时
-        time+=3600000L;
+        time+=DateUtils.HOUR_IN_MILLIS;
         // Time left until one hour after creation; if it is already zero or less, the countdown is
         // hidden without starting the timer.
         long lastTime=time-nowTimeMill;
@@ -211,17 +211,17 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         CountDownTimer countDownTimer=new CountDownTimer(lastTime,1000){
             @Override
             public void onTick(long millisUntilFinished) {
-                // Whole hours are dropped; hour holds the minutes and ms the seconds. 3 725 000 ms
+                // Whole hours are dropped; only minutes and seconds are shown. 3 725 000 ms
                 // left: 1 h dropped, 125 000 ms gives "02:05".
-                long t =millisUntilFinished;
-                long jt = t/1000/60/60;
-                t-=jt*60*60*1000;
-                int hour = (int) ( t/1000/60);
-                t-=hour*60*1000;
-                int ms = (int) (t/1000);
-                String s = dataLong(hour) + ":"+ dataLong(ms);
-                if (s!=null){
-                    helper.setText(R.id.tv_pay_end_time,s);
+                long remaining =millisUntilFinished;
+                long hours = remaining/1000/60/60;
+                remaining-=hours*60*60*1000;
+                int minutes = (int) ( remaining/1000/60);
+                remaining-=minutes*60*1000;
+                int seconds = (int) (remaining/1000);
+                String countdownText = padTwoDigits(minutes) + ":"+ padTwoDigits(seconds);
+                if (countdownText!=null){
+                    helper.setText(R.id.tv_pay_end_time,countdownText);
                 }
             }
 
@@ -240,11 +240,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
 
     }
     //判断是否为10为两个数 不是则在前补0
-    public String dataLong(long l){
-        if(l>=10){
-            return String.valueOf(l);
+    public String padTwoDigits(long value){
+        if(value>=10){
+            return String.valueOf(value);
         }else{
-            return "0"+String.valueOf(l);
+            return "0"+String.valueOf(value);
         }
     }
     public OnTimeEndTrack getOnTimeEndTrack() {

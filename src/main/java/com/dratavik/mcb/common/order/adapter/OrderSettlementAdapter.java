@@ -81,11 +81,11 @@ public class OrderSettlementAdapter extends BaseQuickAdapter<ShopCarListBean, Ba
         rv_settlementChild.setAdapter(new OrderSettlementChildAdapter(R.layout.order_settlement_item_child, shopCarListBean.getShopCarList()));
         cb_use_credit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // setGone(!b) is what collapses the credit row when unchecked; setVisible alone
-                // would leave its space.
-                baseViewHolder.setVisible(R.id.ll_credit_use, b);
-                baseViewHolder.setGone(R.id.ll_credit_use, !b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                // setGone(!isChecked) is what collapses the credit row when unchecked; setVisible
+                // alone would leave its space.
+                baseViewHolder.setVisible(R.id.ll_credit_use, isChecked);
+                baseViewHolder.setGone(R.id.ll_credit_use, !isChecked);
                 if (onUseCreditMoney != null) {
                     double creditUse = 0;
                     // An empty amount counts as zero credit.
@@ -99,7 +99,7 @@ public class OrderSettlementAdapter extends BaseQuickAdapter<ShopCarListBean, Ba
                         tv_credit_money_use.setText(money + "");
                         creditUse = money;
                     }
-                    onUseCreditMoney.useCreditMoney(shopCarListBean.getShop().getId(), creditUse, b);
+                    onUseCreditMoney.useCreditMoney(shopCarListBean.getShop().getId(), creditUse, isChecked);
                 }
             }
         });
@@ -119,9 +119,9 @@ public class OrderSettlementAdapter extends BaseQuickAdapter<ShopCarListBean, Ba
                             double creditUse = 0;
                             // Empty input counts as zero. Amounts above the shop total are capped
                             // with a toast, e.g. total 80 and input 100 gives 80.
-                            if (!TextUtils.isEmpty(value.toString())) {
+                            if (!TextUtils.isEmpty(value)) {
                                 try {
-                                    creditUse = Double.parseDouble(value.toString());
+                                    creditUse = Double.parseDouble(value);
                                 } catch (NumberFormatException e) {
                                     creditUse = 0;
                                 }

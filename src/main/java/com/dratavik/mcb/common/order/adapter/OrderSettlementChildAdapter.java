@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dratavik.mcb.R;
@@ -33,8 +32,7 @@ public class OrderSettlementChildAdapter extends BaseQuickAdapter<ShopCarProduct
         ImageView riv_productImage = baseViewHolder.getView(R.id.riv_productImage);
         String image = shopCarProductBean.getImage();
         // Loads are tied to the image view's context.
-        RequestManager requestManager = Glide.with(riv_productImage.getContext());
-        requestManager.load(image).into(riv_productImage);
+        Glide.with(riv_productImage.getContext()).load(image).into(riv_productImage);
         baseViewHolder.setText(R.id.tv_productTitle, shopCarProductBean.getTitle());
         // Appending "" makes it text, so setText is not handed an int, which would be read as a
         // string resource id.
@@ -47,12 +45,12 @@ public class OrderSettlementChildAdapter extends BaseQuickAdapter<ShopCarProduct
             // The currency sign is drawn at 16dp and the amount at 13dp, each in its own colour.
             SpanUtils.with((TextView) baseViewHolder.getView(R.id.tv_goodsPrice))
                     .append("￥").setForegroundColor(Color.parseColor("#F86F57")).setFontSize(16, true)
-                    .append("" + df.format(shopCarProductBean.getSpecsDiscountPrice() * shopCarProductBean.getGoodsSpec() * shopCarProductBean.getNum())).setForegroundColor(Color.parseColor("#FC3812")).setFontSize(13, true)
+                    .append(df.format(shopCarProductBean.getSpecsDiscountPrice() * shopCarProductBean.getGoodsSpec() * shopCarProductBean.getNum())).setForegroundColor(Color.parseColor("#FC3812")).setFontSize(13, true)
                     .create();
         } else {
             SpanUtils.with((TextView) baseViewHolder.getView(R.id.tv_goodsPrice))
                     .append("￥").setForegroundColor(Color.parseColor("#F86F57")).setFontSize(16, true)
-                    .append("" + df.format(shopCarProductBean.getSpecsDiscountPrice() * shopCarProductBean.getNum())).setForegroundColor(Color.parseColor("#FC3812")).setFontSize(13, true)
+                    .append(df.format(shopCarProductBean.getSpecsDiscountPrice() * shopCarProductBean.getNum())).setForegroundColor(Color.parseColor("#FC3812")).setFontSize(13, true)
                     .create();
         }
 

@@ -47,7 +47,7 @@ public class MerchantOrderChildFragment extends MyBaseLazyFragment {
 
     private OrderModel orderModel;
     private int type;
-    private BaseQuickAdapter sellerListAdapter;
+    private BaseQuickAdapter buyerListAdapter;
 
     private ArrayList<MerchantOrderListFragment> fragmentList;
 
@@ -81,14 +81,14 @@ public class MerchantOrderChildFragment extends MyBaseLazyFragment {
         rvSellerList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Rows show the buyer's nickname. The whole list is replaced each time the customer
         // request succeeds.
-        sellerListAdapter = new BaseQuickAdapter<BuyerBean, BaseViewHolder>(R.layout.common_text_item) {
+        buyerListAdapter = new BaseQuickAdapter<BuyerBean, BaseViewHolder>(R.layout.common_text_item) {
             @Override
             protected void convert(BaseViewHolder holder, BuyerBean item) {
                 holder.setText(R.id.tv_text, item.getNickName());
             }
         };
-        rvSellerList.setAdapter(sellerListAdapter);
-        sellerListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        rvSellerList.setAdapter(buyerListAdapter);
+        buyerListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 BuyerBean buyer = (BuyerBean)adapter.getData().get(position);
@@ -168,7 +168,7 @@ public class MerchantOrderChildFragment extends MyBaseLazyFragment {
                 BaseList<BuyerBean> list = (BaseList<BuyerBean>) ((BaseResponse) data).getData();
                 List<BuyerBean> dataList = list.getList();
 
-                sellerListAdapter.setList(dataList);
+                buyerListAdapter.setList(dataList);
             }
 
             @Override

@@ -35,7 +35,7 @@ public class MerchantOrderFragment extends MyBaseLazyFragment {
     @BindView(R.id.vp_order1)
     ViewPager vpOrder1;
 
-    private int position1;
+    private int scrolledPosition;
 
     @Override
     protected int getLayoutRes() {
@@ -74,22 +74,22 @@ public class MerchantOrderFragment extends MyBaseLazyFragment {
         vpOrder1.setCurrentItem(0, true);
         vpOrder1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Records the page the scroll is currently over, so its colour can be reapplied
                 // when the scroll state changes.
-                position1 = i;
+                scrolledPosition = position;
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tabTextColorChange(i);
+            public void onPageSelected(int position) {
+                tabTextColorChange(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // Reapplies the colour after drags, including ones that settle back on the same
                 // page, where onPageSelected does not fire.
-                tabTextColorChange(position1);
+                tabTextColorChange(scrolledPosition);
             }
         });
     }
@@ -98,12 +98,12 @@ public class MerchantOrderFragment extends MyBaseLazyFragment {
      * The selected-tab text colour follows the order type. Indexes outside 0–2 keep the current
      * colour.
      */
-    private void tabTextColorChange(int i) {
-        if (i == 0) {
+    private void tabTextColorChange(int position) {
+        if (position == 0) {
             tabLayout.setTextSelectColor(getResources().getColor(R.color.colorAccent));
-        } else if (i == 1) {
+        } else if (position == 1) {
             tabLayout.setTextSelectColor(getResources().getColor(R.color.red_e020));
-        } else if (i == 2) {
+        } else if (position == 2) {
             tabLayout.setTextSelectColor(getResources().getColor(R.color.yellow_e5));
         }
     }

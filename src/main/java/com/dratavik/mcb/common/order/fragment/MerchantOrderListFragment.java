@@ -188,9 +188,9 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
                         deliverOrder(bean.getId());
                         break;
                     case "回评":
-                        Intent intent1 = new Intent(getContext(), EvaluationReplyActivity.class);
-                        intent1.putExtra("ID", bean.getId());
-                        startActivity(intent1);
+                        Intent replyIntent = new Intent(getContext(), EvaluationReplyActivity.class);
+                        replyIntent.putExtra("ID", bean.getId());
+                        startActivity(replyIntent);
                         break;
                     case "少重退款":
                         showLessHeavyDialog(bean.getId());
@@ -234,7 +234,7 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
         orderListMerchantAdapter.setOnClickListener(new OrderListMerchantAdapter.OnClickListener() {
             @Override
             public void onClick(int position) {//点击整个订单
-                OrderBean bean = (OrderBean) orderListMerchantAdapter.getData().get(position);
+                OrderBean bean = orderListMerchantAdapter.getData().get(position);
 
                 Intent intent = new Intent(getContext(), MerchantOrderDetailActivity.class);
                 intent.putExtra("ID", bean.getId());
@@ -243,8 +243,8 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
             }
 
             @Override
-            public void onItemClick(int id, int orderGoodsSpecsId, int type) {
-                setDwindleOrderNumbers(id, orderGoodsSpecsId, type);
+            public void onItemClick(int id, int orderGoodsSpecsId, int num) {
+                setDwindleOrderNumbers(id, orderGoodsSpecsId, num);
             }
 
             // Edits the weight of one order line through the same endpoint as
@@ -394,13 +394,13 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
     /**
      * 上传转账凭证
      *
-     * @param text
+     * @param voucherUrl
      */
-    private void uploadOfflinePayVoucher(int id, String text) {
+    private void uploadOfflinePayVoucher(int id, String voucherUrl) {
         HashMap map = new HashMap();
         map.put("id", id);
         map.put("token", getToken());
-        map.put("offlinePayVoucherBySeller", text);
+        map.put("offlinePayVoucherBySeller", voucherUrl);
         orderModel.uploadOfflinePayVoucherBySeller(getActivity(), map, true, false,
                 bindToLifecycle(), new ObserverResponseListener() {
                     @Override
@@ -474,8 +474,8 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
         LessHeavyRefundDialog dialog = new LessHeavyRefundDialog(getContext(), true);
         dialog.setConfirmClickListener(new LessHeavyRefundDialog.ConfirmClickListener() {
             @Override
-            public void onClick(double oldFee) {
-                refundLessMoney(id, oldFee);
+            public void onClick(double refundAmount) {
+                refundLessMoney(id, refundAmount);
             }
         });
 
@@ -515,14 +515,14 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
     /**
      * 减少订单数量
      *
-     * @param id
+     * @param orderId
      */
-    final void setDwindleOrderNumbers(int id, int id2, int type) {
+    final void setDwindleOrderNumbers(int orderId, int orderGoodsSpecsId, int num) {
         HashMap map = new HashMap();
-        map.put("id", id);
-        map.put("orderGoodsSpecsId", id2);
+        map.put("id", orderId);
+        map.put("orderGoodsSpecsId", orderGoodsSpecsId);
         map.put("token", getToken());
-        map.put("num", type);
+        map.put("num", num);
         orderModel.dwindleOrderNumbers(getContext(), map, true, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object o) {
@@ -663,7 +663,7 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
      */
     private void initSmartRefresh() {
         smartRefresh.setEnableRefresh(true);
-        // Pull-to-refresh passes isRefresh2 = true. The layout already shows its own animation, so
+        // Pull-to-refresh passes silent = true. The layout already shows its own animation, so
         // the model's loading indicator is suppressed.
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -687,9 +687,9 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
 
     /**
      * @param isRefresh 是否是刷新
-     * @param isRefresh2 是否是后台静默请求
+     * @param silent 是否是后台静默请求
      */
-    private void getOrderList(final boolean isRefresh, final boolean isRefresh2) {
+    private void getOrderList(final boolean isRefresh, final boolean silent) {
         if (isRefresh) {
             pageIndex = 1;
         }
@@ -706,11 +706,11 @@ public class MerchantOrderListFragment extends MyBaseLazyFragment {
         map.put("orderType", type);
         map.put("state", state);
         map.put("token", getToken());
-        orderModel.shopOrderList(getContext(), map, !isRefresh2, false, bindToLifecycle(), new ObserverResponseListener() {
+        orderModel.shopOrderList(getContext(), map, !silent, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object o) {
-                AllOrderBean orderDetailBean = ((BaseResponse<AllOrderBean>) o).getData();
-                List<OrderBean> list = orderDetailBean.getList();
+                AllOrderBean allOrderBean = ((BaseResponse<AllOrderBean>) o).getData();
+                List<OrderBean> list = allOrderBean.getList();
                 if (isRefresh) {
                     orderListMerchantAdapter.setList(list);
                 } else {

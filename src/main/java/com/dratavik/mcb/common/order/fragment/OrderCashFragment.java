@@ -72,7 +72,7 @@ public class OrderCashFragment extends MyBaseLazyFragment {
                 }
                 // Every tab fragment gets the new shop id, not only the visible one, so switching
                 // tabs keeps the same shop filter.
-                LoadSelectBuyerData(bean.getId());
+                loadSelectedShopData(bean.getId());
             }
         });
         fragmentList = new ArrayList<>();
@@ -120,9 +120,9 @@ public class OrderCashFragment extends MyBaseLazyFragment {
         getSellerList();
     }
 
-    private void LoadSelectBuyerData(int id) {
+    private void loadSelectedShopData(int shopId) {
         for (OrderListFragment listFragment : fragmentList) {
-            listFragment.updateArguments(id);
+            listFragment.updateArguments(shopId);
         }
     }
 
@@ -136,8 +136,8 @@ public class OrderCashFragment extends MyBaseLazyFragment {
                 // setList replaces the whole dropdown with the latest response; an error leaves
                 // the previous list showing.
                 BaseResponse<BaseList<MerchantBean>> response = (BaseResponse) o;
-                List<MerchantBean> translateDtoList = response.getData().getList();
-                sellerListAdapter.setList(translateDtoList);
+                List<MerchantBean> shopList = response.getData().getList();
+                sellerListAdapter.setList(shopList);
             }
 
             @Override

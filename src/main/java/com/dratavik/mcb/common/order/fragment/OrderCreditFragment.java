@@ -74,7 +74,7 @@ public class OrderCreditFragment extends MyBaseLazyFragment {
                 }
                 // Every tab fragment gets the new shop id, not only the visible one, so switching
                 // tabs keeps the same filter.
-                LoadSelectBuyerData(bean.getId());
+                loadSelectedShopData(bean.getId());
             }
         });
         fragmentList = new ArrayList<>();
@@ -121,9 +121,9 @@ public class OrderCreditFragment extends MyBaseLazyFragment {
         getSellerList();
     }
 
-    private void LoadSelectBuyerData(int id) {
+    private void loadSelectedShopData(int shopId) {
         for (OrderListFragment listFragment : fragmentList) {
-            listFragment.updateArguments(id);
+            listFragment.updateArguments(shopId);
         }
     }
 
@@ -136,10 +136,10 @@ public class OrderCreditFragment extends MyBaseLazyFragment {
             @Override
             public void onSuccess(Object o) {
                 BaseResponse<BaseList<MerchantBean>> response = (BaseResponse) o;
-                List<MerchantBean> translateDtoList = response.getData().getList();
+                List<MerchantBean> shopList = response.getData().getList();
                 // setList replaces the whole dropdown with the latest response; an error leaves
                 // the previous list showing.
-                sellerListAdapter.setList(translateDtoList);
+                sellerListAdapter.setList(shopList);
             }
 
             @Override

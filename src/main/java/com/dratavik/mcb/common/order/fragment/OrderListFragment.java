@@ -1,5 +1,6 @@
 package com.dratavik.mcb.common.order.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -38,6 +39,7 @@ import com.dratavik.mcb.view.dialog.CommonDialog;
 import com.dratavik.mcb.view.dialog.LessHeavyRefundDialog;
 import com.dratavik.mcb.view.dialog.UploadCertificateDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -187,9 +189,9 @@ public class OrderListFragment extends MyBaseLazyFragment {
                         receivingOrder(orderBean.getId());
                         break;
                     case "去支付":
-                        Intent intent1 = new Intent(getContext(), OrderDetailActivity.class);
-                        intent1.putExtra("ID", orderBean.getId());
-                        startActivity(intent1);
+                        Intent detailIntent = new Intent(getContext(), OrderDetailActivity.class);
+                        detailIntent.putExtra("ID", orderBean.getId());
+                        startActivity(detailIntent);
                         break;
                     case "评价":
                         Intent evaluationIntent = new Intent(getContext(), EvaluationAddActivity.class);
@@ -207,7 +209,7 @@ public class OrderListFragment extends MyBaseLazyFragment {
         });
         orderListAdapter.setOnTimeEndTrack(new OrderListAdapter.OnTimeEndTrack() {
             @Override
-            public void onTimeEnd(int position) {
+            public void onTimeEnd(int orderId) {
                 // When a countdown ends, it posts orderChanged, so every registered order list
                 // reloads page 1, this one included.
                 EventBus.getDefault().post(new EventMessage("orderChanged",true));
@@ -215,7 +217,7 @@ public class OrderListFragment extends MyBaseLazyFragment {
         });
         orderListAdapter.setOnClickListener(new OrderListMerchantAdapter.OnClickListener() {
             @Override
-            public void onItemClick(int position, int pos, int type) {
+            public void onItemClick(int orderId, int specsId, int num) {
 
             }
 
@@ -230,7 +232,7 @@ public class OrderListFragment extends MyBaseLazyFragment {
             }
 
             @Override
-            public void changeWeight(int position, int changeValue, double price) {
+            public void changeWeight(int orderId, int specsId, double weight) {
 
             }
         });
@@ -398,12 +400,12 @@ public class OrderListFragment extends MyBaseLazyFragment {
                 // This assumes customerOrderList delivers a BaseResponse<AllOrderBean>. A null
                 // data or list here throws before finishSmart runs.
                 BaseResponse<AllOrderBean> baseResponse = (BaseResponse<AllOrderBean>) o;
-                List<OrderBean> jsonList = baseResponse.getData().getList();
+                List<OrderBean> orders = baseResponse.getData().getList();
 
                 if (isFresh) {
-                    orderListAdapter.setList(jsonList);
+                    orderListAdapter.setList(orders);
                 } else {
-                    orderListAdapter.addData(jsonList);
+                    orderListAdapter.addData(orders);
                 }
                 // The empty layout is set only when the whole adapter is empty, not when just one
                 // page comes back empty.
@@ -414,11 +416,11 @@ public class OrderListFragment extends MyBaseLazyFragment {
                     // Page size is 20. A short page is taken as the last one and turns load-more
                     // off. A full final page leaves it on, and the next load returns 0 rows, which
                     // turns it off.
-                    smartRefresh.setEnableLoadMore(jsonList.size() >= 20);
+                    smartRefresh.setEnableLoadMore(orders.size() >= 20);
                 }
                 // pageIndex moves on only after a non-empty page, so an empty load-more keeps the
                 // same page number.
-                if (jsonList.size() != 0) {
+                if (orders.size() != 0) {
                     pageIndex++;
                 }
                 // Both success and error end the header and footer animations. Without this, the
@@ -536,7 +538,7 @@ public class OrderListFragment extends MyBaseLazyFragment {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.setText2OnclickListener("拍照", new BottomMenuDialog.Text2OnclickListener() {
@@ -547,7 +549,7 @@ public class OrderListFragment extends MyBaseLazyFragment {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
         });
         dialog.setCancelOnclickListener("取消", new BottomMenuDialog.CancelOnclickListener() {
@@ -589,15 +591,15 @@ public class OrderListFragment extends MyBaseLazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled picker uploads nothing.
-        if (resultCode == -1) {
+        // Only RESULT_OK is handled. A cancelled picker uploads nothing.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 188 and 909 must match the forResult codes for gallery and camera in
-                // showBottomMenu. Both go through the same upload.
-                case 188:
+                // CHOOSE_REQUEST and REQUEST_CAMERA must match the forResult codes for gallery and
+                // camera in showBottomMenu. Both go through the same upload.
+                case PictureConfig.CHOOSE_REQUEST:
                     getOss(PictureSelector.obtainMultipleResult(data));
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     getOss(PictureSelector.obtainMultipleResult(data));
                     break;
             }

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Each method passes the caller's params map unchanged to the API service method of the same name
- * and hands the result to BaseModel.subscribe. The dialog flag, the cancelTokenStatus flag, the
+ * and hands the result to BaseModel.subscribe. The dialog flag, the cancelable flag, the
  * transformer and the listener are forwarded as given. T is used only to type the transformer.
  */
 public class OrderModel<T> extends BaseModel {
@@ -24,11 +24,11 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void createOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void createOrder(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // subscribe takes the listener before the transformer, the reverse of this method's own
         // parameter order. Keep that order when adding a method in this style, or the arguments
         // will be swapped.
-        subscribe(context, BaseApi.getApiService().createOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+        subscribe(context, BaseApi.getApiService().createOrder(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -36,8 +36,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void customerOrderList(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().customerOrderList(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void customerOrderList(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().customerOrderList(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -45,8 +45,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void shopOrderList(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().shopOrderList(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void shopOrderList(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().shopOrderList(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -54,8 +54,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void orderDetail(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().orderDetail(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void orderDetail(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().orderDetail(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -63,8 +63,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void setPrintNum(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().setPrintNum(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void setPrintNum(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().setPrintNum(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -72,8 +72,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void cancelOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().cancelOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void cancelOrder(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().cancelOrder(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -81,8 +81,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void receivingOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().receivingOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void receivingOrder(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().receivingOrder(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -90,8 +90,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void deliveryReminder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().deliveryReminder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void deliveryReminder(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().deliveryReminder(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -99,8 +99,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void deleteOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().deleteOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void deleteOrder(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().deleteOrder(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -108,8 +108,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void payOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().payOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void payOrder(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().payOrder(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -117,8 +117,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void changePurchaseMoney(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().changePurchaseMoney(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void changePurchaseMoney(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().changePurchaseMoney(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     
@@ -127,10 +127,10 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void beforeCreateOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void beforeCreateOrder(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // Its documentation calls this the check to run before placing an order. This class does
         // not enforce that order, so the caller must finish this call before calling createOrder.
-        subscribe(context, BaseApi.getApiService().beforeCreateOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+        subscribe(context, BaseApi.getApiService().beforeCreateOrder(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -138,8 +138,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void getSysCarList(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().getSysCarList(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void getSysCarList(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().getSysCarList(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -147,10 +147,10 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void shopPayCash(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void shopPayCash(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // This overlaps in purpose with uploadOfflinePayVoucherBySeller below. Each calls its own
         // endpoint, so choose by the endpoint the screen needs.
-        subscribe(context, BaseApi.getApiService().shopPayCash(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+        subscribe(context, BaseApi.getApiService().shopPayCash(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -158,8 +158,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void deliverOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().deliverOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void deliverOrder(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().deliverOrder(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -167,8 +167,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void sellerSureCanPay(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().sellerSureCanPay(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void sellerSureCanPay(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().sellerSureCanPay(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -176,8 +176,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void addEvaluate(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().addEvaluate(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void addEvaluate(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().addEvaluate(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -185,8 +185,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void getOrderEvaluate(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().getOrderEvaluate(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void getOrderEvaluate(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().getOrderEvaluate(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -194,8 +194,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void addEvaluateReply(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().addEvaluateReply(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void addEvaluateReply(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().addEvaluateReply(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -203,10 +203,10 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void immediatelyBeforeCreateOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void immediatelyBeforeCreateOrder(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // This is the pre-order check for the immediate flow, paired with immediatelyCreateOrder
         // below. As with beforeCreateOrder, any ordering between the two is left to the caller.
-        subscribe(context, BaseApi.getApiService().immediatelyBeforeCreateOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+        subscribe(context, BaseApi.getApiService().immediatelyBeforeCreateOrder(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -214,10 +214,10 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void immediatelyCreateOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void immediatelyCreateOrder(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // This is a separate endpoint from createOrder. Passing params built for one flow to the
         // other is not caught here.
-        subscribe(context, BaseApi.getApiService().immediatelyCreateOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+        subscribe(context, BaseApi.getApiService().immediatelyCreateOrder(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -225,10 +225,10 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void customerGetShopList(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void customerGetShopList(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // Its documentation places this in the immediate flow as the customer's second step,
         // despite the generic name.
-        subscribe(context, BaseApi.getApiService().customerGetShopList(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+        subscribe(context, BaseApi.getApiService().customerGetShopList(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -236,10 +236,10 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void shopGetOrderCustomerList(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void shopGetOrderCustomerList(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // Its documentation describes this as the merchant-side list for the immediate flow. It is
         // distinct from shopOrderList.
-        subscribe(context, BaseApi.getApiService().shopGetOrderCustomerList(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+        subscribe(context, BaseApi.getApiService().shopGetOrderCustomerList(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -247,8 +247,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void createOrderHelpBuyers(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().createOrderHelpBuyers(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void createOrderHelpBuyers(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().createOrderHelpBuyers(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -256,8 +256,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void refundLessWeightOrder(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().refundLessWeightOrder(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void refundLessWeightOrder(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().refundLessWeightOrder(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -265,8 +265,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void uploadOfflinePayVoucher(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().uploadOfflinePayVoucher(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void uploadOfflinePayVoucher(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().uploadOfflinePayVoucher(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -274,8 +274,8 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void uploadOfflinePayVoucherBySeller(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().uploadOfflinePayVoucherBySeller(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void uploadOfflinePayVoucherBySeller(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().uploadOfflinePayVoucherBySeller(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -283,10 +283,10 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void setNoMoneyOrderTotalMoney(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+    public void setNoMoneyOrderTotalMoney(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
         // Its documentation ties this to orders with the no-amount option enabled, where the total
         // is set afterwards.
-        subscribe(context, BaseApi.getApiService().setNoMoneyOrderTotalMoney(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+        subscribe(context, BaseApi.getApiService().setNoMoneyOrderTotalMoney(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 
     /**
@@ -294,7 +294,7 @@ public class OrderModel<T> extends BaseModel {
      *
      * @param params
      */
-    public void dwindleOrderNumbers(Context context, Map params, boolean isLoadDialog, boolean cancelTokenStatus, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
-        subscribe(context, BaseApi.getApiService().dwindleOrderNumbers(params), observerResponseListener, transformer, isLoadDialog, cancelTokenStatus);
+    public void dwindleOrderNumbers(Context context, Map params, boolean isLoadDialog, boolean cancelable, ObservableTransformer<T, T> transformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, BaseApi.getApiService().dwindleOrderNumbers(params), observerResponseListener, transformer, isLoadDialog, cancelable);
     }
 }
