@@ -82,7 +82,7 @@ public class FreightTemplateDialog extends BottomSheetDialog {
         // Posted so the behavior is read once the sheet is laid out. setHideable(false) stops a
         // downward drag from hiding the sheet; an outside tap still cancels it.
         view.post(() -> {
-            BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View)this.findViewById(R.id.design_bottom_sheet));
+            BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(this.findViewById(R.id.design_bottom_sheet));
             bottomSheetBehavior.setHideable(false);
 
         });
@@ -90,7 +90,7 @@ public class FreightTemplateDialog extends BottomSheetDialog {
         initView();
     }
 
-    public void setTitlte(String title){
+    public void setTitleText(String title){
         textView23.setText(title);
     }
 
@@ -206,7 +206,7 @@ public class FreightTemplateDialog extends BottomSheetDialog {
 
     /**
      * The ButterKnife unbind() throws IllegalStateException on a second call, so an instance is
-     * dismissed once. After this, textView23 is null and setTitlte() can no longer be used.
+     * dismissed once. After this, textView23 is null and setTitleText() can no longer be used.
      */
     @Override
     public void dismiss() {

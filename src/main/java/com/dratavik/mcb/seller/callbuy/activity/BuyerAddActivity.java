@@ -187,13 +187,13 @@ public class BuyerAddActivity extends MyBaseActivity {
                     public void onSuccess(Object t) {
                         BaseResponse response = (BaseResponse) t;
                         BaseList<CallBuyBuyerBean> baseList = (BaseList<CallBuyBuyerBean>) response.getData();
-                        List<CallBuyBuyerBean> categoryBeanList = baseList.getList();
+                        List<CallBuyBuyerBean> buyerList = baseList.getList();
                         // setList replaces every row. An empty result clears the rows and sets the
                         // empty view.
-                        if (categoryBeanList.size() > 0) {
-                            buyAddAdapter.setList(categoryBeanList);
+                        if (buyerList.size() > 0) {
+                            buyAddAdapter.setList(buyerList);
                         } else {
-                            buyAddAdapter.setList(categoryBeanList);
+                            buyAddAdapter.setList(buyerList);
                             buyAddAdapter.setEmptyView(R.layout.base_layout_empty);
                         }
                         // Guarded because unbinding sets this field to null.
@@ -218,17 +218,17 @@ public class BuyerAddActivity extends MyBaseActivity {
             public void onSuccess(Object t) {
                 BaseResponse response = (BaseResponse) t;
                 BaseList<CallBuyBuyerBean> baseList = (BaseList<CallBuyBuyerBean>) response.getData();
-                List<CallBuyBuyerBean> categoryBeanList = baseList.getList();
+                List<CallBuyBuyerBean> buyerList = baseList.getList();
                 // An empty result hides any earlier search card. Otherwise only the first match is
                 // shown.
-                if (categoryBeanList.size() == 0) {
+                if (buyerList.size() == 0) {
                     ToastUtils.showShort("未查询到数据");
                     llSearchResult.setVisibility(View.GONE);
                     return;
                 }
                 llSearchResult.setVisibility(View.VISIBLE);
                 // Kept so the card's add button and card click can use this buyer's id.
-                searchResultBuyerBean = categoryBeanList.get(0);
+                searchResultBuyerBean = buyerList.get(0);
                 loadSearchData();
             }
 
@@ -240,10 +240,10 @@ public class BuyerAddActivity extends MyBaseActivity {
 
     private void addBuyer(int userId) {
         // The map is raw because it mixes a String token with an int userId.
-        HashMap stringMap = new HashMap<>();
-        stringMap.put("token", getToken());
-        stringMap.put("userId", userId);
-        callBuyModel.addShopUser(this, stringMap, true, false, bindToLifecycle(), new ObserverResponseListener() {
+        HashMap params = new HashMap<>();
+        params.put("token", getToken());
+        params.put("userId", userId);
+        callBuyModel.addShopUser(this, params, true, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object t) {
                 ToastUtils.showShort("操作成功！");

@@ -148,10 +148,10 @@ public class BuyerDetailActivity extends MyBaseActivity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 OrderBean item = (OrderBean) adapter.getData().get(position);
-                Intent intent1 = new Intent(BuyerDetailActivity.this, MerchantOrderDetailActivity.class);
-                intent1.putExtra("ID", item.getId());
-                intent1.putExtra("TYPE", item.getOrderType());
-                startActivity(intent1);
+                Intent intent = new Intent(BuyerDetailActivity.this, MerchantOrderDetailActivity.class);
+                intent.putExtra("ID", item.getId());
+                intent.putExtra("TYPE", item.getOrderType());
+                startActivity(intent);
             }
         });
         // Child-click callbacks fire only for views whose ids are registered here, so a new action
@@ -171,17 +171,17 @@ public class BuyerDetailActivity extends MyBaseActivity {
                         showLessHeavyDialog(item.getId());
                         break;
                     case "回评":
-                        Intent intent1 = new Intent(BuyerDetailActivity.this, EvaluationReplyActivity.class);
-                        intent1.putExtra("ID", item.getId());
-                        startActivity(intent1);
+                        Intent replyIntent = new Intent(BuyerDetailActivity.this, EvaluationReplyActivity.class);
+                        replyIntent.putExtra("ID", item.getId());
+                        startActivity(replyIntent);
                         break;
                     case "发货":
                         deliverOrder(item.getId());
                         break;
                     case "打印订单":
-                        Intent intent2 = new Intent(BuyerDetailActivity.this, OrderPrintActivity.class);
-                        intent2.putExtra("ID", item.getId());
-                        startActivity(intent2);
+                        Intent printIntent = new Intent(BuyerDetailActivity.this, OrderPrintActivity.class);
+                        printIntent.putExtra("ID", item.getId());
+                        startActivity(printIntent);
                         break;
                     case "完善金额":
                         showFinishMoneyDialog(item.getId());
@@ -201,10 +201,10 @@ public class BuyerDetailActivity extends MyBaseActivity {
             @Override
             public void onClick(int position) {
                 OrderBean item = (OrderBean) orderListAdapter.getData().get(position);
-                Intent intent1 = new Intent(BuyerDetailActivity.this, MerchantOrderDetailActivity.class);
-                intent1.putExtra("ID", item.getId());
-                intent1.putExtra("TYPE", item.getOrderType());
-                startActivity(intent1);
+                Intent intent = new Intent(BuyerDetailActivity.this, MerchantOrderDetailActivity.class);
+                intent.putExtra("ID", item.getId());
+                intent.putExtra("TYPE", item.getOrderType());
+                startActivity(intent);
             }
 
             // A quantity change made inside an order row. On success the whole buyer detail is

@@ -235,10 +235,10 @@ public class BuyerManageActivity extends MyBaseActivity {
 
     private String[] alphabets() {
         String[] alphabet = new String[26];
-        char A = 'A';
+        char letter = 'A';
         for (int i = 0; i < 26; i++) {
-            alphabet[i] = String.valueOf(A);
-            A++;
+            alphabet[i] = String.valueOf(letter);
+            letter++;
         }
         return alphabet;
     }

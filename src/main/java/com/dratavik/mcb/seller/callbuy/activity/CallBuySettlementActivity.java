@@ -273,11 +273,11 @@ public class CallBuySettlementActivity extends MyBaseActivity {
                 showFreightTemplateDialog();
                 break;
             case R.id.ll_add_goods://去添加商品
-                Intent intent1 = new Intent(this, SelectGoodsActivity.class);
+                Intent goodsIntent = new Intent(this, SelectGoodsActivity.class);
                 // The flag tells the goods picker it was opened from this screen. After goods are
                 // added, the ADDCAR event reloads the list here.
-                intent1.putExtra("isSettlement", true);
-                startActivity(intent1);
+                goodsIntent.putExtra("isSettlement", true);
+                startActivity(goodsIntent);
                 break;
             case R.id.btn_confirm_settlement://确认结算
                 createHelperOrder();
@@ -366,7 +366,7 @@ public class CallBuySettlementActivity extends MyBaseActivity {
             if (i != 0) {
                 sb.append(",");
             }
-            sb.append(String.valueOf(data.get(i).getId()));
+            sb.append(data.get(i).getId());
         }
         return sb.toString();
     }
@@ -479,7 +479,7 @@ public class CallBuySettlementActivity extends MyBaseActivity {
                         // The local count is set before the request, and the new total is sent
                         // rather than the step. On success the ADDCAR event reloads the list,
                         // which replaces local values with the server's.
-                        addShopChar(data.getGoodsId(), data.getGoodsSpecsId(), addNum);
+                        addShopCar(data.getGoodsId(), data.getGoodsSpecsId(), addNum);
                         break;
                     case R.id.iv_reduce://减少商品
                         int reduceNum = data.getNum() - data.getAddLadder();
@@ -487,7 +487,7 @@ public class CallBuySettlementActivity extends MyBaseActivity {
                         // line below one.
                         if (reduceNum > 0) {
                             data.setNum(reduceNum);
-                            addShopChar(data.getGoodsId(), data.getGoodsSpecsId(), reduceNum);
+                            addShopCar(data.getGoodsId(), data.getGoodsSpecsId(), reduceNum);
                         }
                         break;
                     case R.id.tv_buyNum://修改数量
@@ -503,7 +503,7 @@ public class CallBuySettlementActivity extends MyBaseActivity {
                                         return;
                                     }
                                     if (newCarCount > 0) {
-                                        addShopChar(data.getGoodsId(), data.getGoodsSpecsId(), newCarCount);
+                                        addShopCar(data.getGoodsId(), data.getGoodsSpecsId(), newCarCount);
                                     }
                                 }
                             }
@@ -533,7 +533,7 @@ public class CallBuySettlementActivity extends MyBaseActivity {
      * @param goodsSpecsId 商品规格ID
      * @param num          数量
      */
-    final void addShopChar(int goodsId, int goodsSpecsId, int num) {
+    final void addShopCar(int goodsId, int goodsSpecsId, int num) {
         // With no token, the user is sent to login and nothing is added.
         if (getToken() == null) {
             ToastUtils.showShort("请先登录");
@@ -578,16 +578,16 @@ public class CallBuySettlementActivity extends MyBaseActivity {
 
         HashMap map = new HashMap();
         map.put("token", getToken());
-        // isHelper = 1 selects the same cart that addShopChar and the price and weight calls
+        // isHelper = 1 selects the same cart that addShopCar and the price and weight calls
         // change.
         map.put("isHelper", 1);
         shopCarModel.getShopCarList(this, map, false, false, bindToLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 BaseResponse baseResponse = (BaseResponse) o;
-                List<ShopCarListBean> data1 = ((ShopCarBean) baseResponse.getData()).getShopCarList();
+                List<ShopCarListBean> shopCarGroups = ((ShopCarBean) baseResponse.getData()).getShopCarList();
                 // Only the first group's lines are shown.
-                List<ShopCarProductBean> data = data1.isEmpty() ? new java.util.ArrayList<>() : data1.get(0).getShopCarList();
+                List<ShopCarProductBean> data = shopCarGroups.isEmpty() ? new java.util.ArrayList<>() : shopCarGroups.get(0).getShopCarList();
                 callBuyGoodsSettlementAdapter.setList(data);
                 // The empty view appears when the list has no lines.
                 callBuyGoodsSettlementAdapter.setEmptyView(R.layout.base_layout_empty);

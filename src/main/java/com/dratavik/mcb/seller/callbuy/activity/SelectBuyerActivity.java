@@ -146,9 +146,9 @@ public class SelectBuyerActivity extends MyBaseActivity {
      **/
     private void handlePinYin() {
         //初始化拼音
-        for (CallBuyBuyerBean pickerBean : buyerBeanList) {
+        for (CallBuyBuyerBean buyer : buyerBeanList) {
             // Must run before the sort, because the comparator reads getPinyin().
-            pickerBean.initPinyin();
+            buyer.initPinyin();
         }
         //按照拼音排序
         Collections.sort(buyerBeanList, new Comparator<CallBuyBuyerBean>() {

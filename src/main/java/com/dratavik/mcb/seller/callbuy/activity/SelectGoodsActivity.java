@@ -256,7 +256,7 @@ public class SelectGoodsActivity extends MyBaseActivity {
                         // through the ADDCAR event on success.
                         int newNum = product.getNum() + product.getAddLadder();
                         product.setNum(newNum);
-                        addShopChar(product.getGoodsId(), product.getGoodsSpecsId(), newNum);
+                        addShopCar(product.getGoodsId(), product.getGoodsSpecsId(), newNum);
                         break;
                     }
                     // Reducing below 1 removes the cart line by the cart item's own id instead of
@@ -265,7 +265,7 @@ public class SelectGoodsActivity extends MyBaseActivity {
                         int newNum = product.getNum() - product.getAddLadder();
                         if (newNum > 0) {
                             product.setNum(newNum);
-                            addShopChar(product.getGoodsId(), product.getGoodsSpecsId(), newNum);
+                            addShopCar(product.getGoodsId(), product.getGoodsSpecsId(), newNum);
                         } else {
                             deleteShopCar(product.getId());
                         }
@@ -287,7 +287,7 @@ public class SelectGoodsActivity extends MyBaseActivity {
                                         return;
                                     }
                                     if (num > 0) {
-                                        addShopChar(product.getGoodsId(), product.getGoodsSpecsId(), num);
+                                        addShopCar(product.getGoodsId(), product.getGoodsSpecsId(), num);
                                     }
                                 }
                             }
@@ -420,7 +420,7 @@ public class SelectGoodsActivity extends MyBaseActivity {
         dialog.setOperateListener(new ProductCategoryDialog.OperateListener() {
             @Override
             public void addCar(int type, int goodsId, int goodsSpecId, int num) {
-                // This repeats the login check that addShopChar also makes, so the login screen
+                // This repeats the login check that addShopCar also makes, so the login screen
                 // opens before any cart call is attempted.
                 if (getToken() == null) {
                     ToastUtils.showShort("请先登录");
@@ -433,7 +433,7 @@ public class SelectGoodsActivity extends MyBaseActivity {
                 // turns the button into a no-op.
                 switch (tips) {
                     case "加入购物车":
-                        addShopChar(goodsId, goodsSpecId, num);
+                        addShopCar(goodsId, goodsSpecId, num);
                         break;
                     default:
                         break;
@@ -448,7 +448,7 @@ public class SelectGoodsActivity extends MyBaseActivity {
         dialog.show();
     }
 
-    private void addShopChar(int goodsId, int specsId, int num) {
+    private void addShopCar(int goodsId, int specsId, int num) {
         if (getToken() == null) {
             ToastUtils.showShort("请先登录");
             Intent intent = new Intent(SelectGoodsActivity.this, LoginActivity.class);
@@ -557,7 +557,7 @@ public class SelectGoodsActivity extends MyBaseActivity {
         });
     }
 
-    @OnClick({R.id.btn_settlement, R.id.iv_back, R.id.iv_close, R.id.iv_shop_car, R.id.ll_shopCar, 2131362032})
+    @OnClick({R.id.btn_settlement, R.id.iv_back, R.id.iv_close, R.id.iv_shop_car, R.id.ll_shopCar, R.id.cl_shopCar})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
@@ -583,9 +583,9 @@ public class SelectGoodsActivity extends MyBaseActivity {
                         ToastUtils.showShort("请选择商品");
                         return;
                     }
-                    HashMap<String, Boolean> mAllForBuy = (HashMap<String, Boolean>) getIntent().getSerializableExtra("DATA");
+                    HashMap<String, Object> callBuyData = (HashMap<String, Object>) getIntent().getSerializableExtra("DATA");
                     Intent intent = new Intent(this, CallBuySettlementActivity.class);
-                    intent.putExtra("DATA", mAllForBuy);
+                    intent.putExtra("DATA", callBuyData);
                     startActivity(intent);
                 }
                 break;

@@ -104,7 +104,7 @@ public class SelectGoodsActivity_ViewBinding implements Unbinder {
     });
     target.rvShopCar = Utils.findRequiredViewAsType(source, R.id.rv_shopCar, "field 'rvShopCar'", RecyclerView.class);
     target.clShopCar = Utils.findRequiredViewAsType(source, R.id.cl_shopCar, "field 'clShopCar'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, 2131362032, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cl_shopCar, "method 'onViewClicked'");
     view7f0a00f0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

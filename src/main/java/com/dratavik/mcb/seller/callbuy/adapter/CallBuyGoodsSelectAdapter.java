@@ -59,7 +59,7 @@ public class CallBuyGoodsSelectAdapter extends BaseQuickAdapter<ShopCarProductBe
                 .append("￥")
                 .setForegroundColor(Color.parseColor("#F86F57"))
                 .setFontSize(16, true)
-                .append("" + decimalFormat.format(item.getSpecsDiscountPrice()))
+                .append(decimalFormat.format(item.getSpecsDiscountPrice()))
                 .setForegroundColor(Color.parseColor("#FC3812"))
                 .setFontSize(13, true)
                 .create();

@@ -55,7 +55,7 @@ public class CallBuyGoodsSettlementAdapter extends BaseQuickAdapter<ShopCarProdu
                 .append("￥")
                 .setForegroundColor(Color.parseColor("#F86F57"))
                 .setFontSize(16, true)
-                .append("" + decimalFormat.format(item.getTempMoney()))
+                .append(decimalFormat.format(item.getTempMoney()))
                 .setForegroundColor(Color.parseColor("#FC3812"))
                 .setFontSize(13, true)
                 .create();

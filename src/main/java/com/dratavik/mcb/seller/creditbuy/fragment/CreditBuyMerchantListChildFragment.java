@@ -106,7 +106,7 @@ public class CreditBuyMerchantListChildFragment extends MyBaseLazyFragment {
                 if (type == 0 && llDebt.getVisibility() == View.GONE) {
                     llDebt.setVisibility(View.VISIBLE);
                 }
-                LoadSelectBuyerData(item.getId());
+                loadSelectBuyerData(item.getId());
             }
         });
         // Without arguments, type stays 0, so the four-tab layout is used. The click listener
@@ -174,7 +174,7 @@ public class CreditBuyMerchantListChildFragment extends MyBaseLazyFragment {
      * Every page gets the buyer id, including pages not shown yet, so switching tabs keeps the
      * same filter.
      */
-    private void LoadSelectBuyerData(int id) {
+    private void loadSelectBuyerData(int id) {
         for (CreditBuyMerchantListFragment f : fragmentList) {
             f.updateArguments(id);
         }

@@ -51,6 +51,7 @@ import com.dratavik.mcb.utils.OssUtils;
 import com.dratavik.mcb.view.FreightTemplateDialog;
 import com.dratavik.mcb.view.dialog.BottomMenuDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -201,21 +202,21 @@ public class AddNewProductActivity extends MyBaseActivity {
         topImageListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // Drops the trailing add-button slot, so images1 holds only real images. A tap at
-                // position images1.size() is therefore a tap on the add slot.
-                List<?> images1 = adapter.getData().subList(0, adapter.getData().size() - 1);
-                if (position == images1.size()) {
+                // Drops the trailing add-button slot, so realImages holds only real images. A tap
+                // at position realImages.size() is therefore a tap on the add slot.
+                List<?> realImages = adapter.getData().subList(0, adapter.getData().size() - 1);
+                if (position == realImages.size()) {
                     // The cap is 9 real images per list. The add slot does not count toward it.
-                    if (images1.size() >= 9) {
+                    if (realImages.size() >= 9) {
                         ToastUtils.showShort("最多只能选9张照片");
                     } else {
                         // Offers only the room left under the cap of 9. For example, with 4 images
                         // the picker may return at most 5 more.
-                        showBottomMenu(9 - images1.size(), 1);
+                        showBottomMenu(9 - realImages.size(), 1);
                     }
                 } else {
                     Intent intent = new Intent(AddNewProductActivity.this, PhotoViewActivity.class);
-                    intent.putExtra("DATA", String.join(",", (Iterable) images1));
+                    intent.putExtra("DATA", String.join(",", (Iterable) realImages));
                     intent.putExtra("POSITION", position);
                     startActivity(intent);
                 }
@@ -239,16 +240,16 @@ public class AddNewProductActivity extends MyBaseActivity {
         imageListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                List<?> images1 = adapter.getData().subList(0, adapter.getData().size() - 1);
-                if (position == images1.size()) {
-                    if (images1.size() >= 9) {
+                List<?> realImages = adapter.getData().subList(0, adapter.getData().size() - 1);
+                if (position == realImages.size()) {
+                    if (realImages.size() >= 9) {
                         ToastUtils.showShort("最多只能选9张照片");
                     } else {
-                        showBottomMenu(9 - images1.size(), 2);
+                        showBottomMenu(9 - realImages.size(), 2);
                     }
                 } else {
                     Intent intent = new Intent(AddNewProductActivity.this, PhotoViewActivity.class);
-                    intent.putExtra("DATA", String.join(",", (Iterable) images1));
+                    intent.putExtra("DATA", String.join(",", (Iterable) realImages));
                     intent.putExtra("POSITION", position);
                     startActivity(intent);
                 }
@@ -372,7 +373,7 @@ public class AddNewProductActivity extends MyBaseActivity {
                         .maxSelectNum(maxNum)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.setText2OnclickListener("拍照", new BottomMenuDialog.Text2OnclickListener() {
@@ -383,7 +384,7 @@ public class AddNewProductActivity extends MyBaseActivity {
                         .maxSelectNum(maxNum)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
         });
         dialog.setCancelOnclickListener("取消", new BottomMenuDialog.CancelOnclickListener() {
@@ -457,9 +458,9 @@ public class AddNewProductActivity extends MyBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 is the gallery request and 909 is the camera request. Both go through the same
-            // upload path, and cancelled or failed results are ignored.
-            if (requestCode == 188 || requestCode == 909) {
+            // CHOOSE_REQUEST is the gallery request and REQUEST_CAMERA is the camera request. Both
+            // go through the same upload path, and cancelled or failed results are ignored.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 // 图片选择
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // 上传oss
@@ -517,21 +518,21 @@ public class AddNewProductActivity extends MyBaseActivity {
         // The id passed is the current choice for this dialog type, the freight template for
         // type 0 and the loading fee otherwise, or -1 if none is set.
         FreightTemplateDialog dialog = new FreightTemplateDialog(AddNewProductActivity.this, bindToLifecycle(), type == 0 ? (freightTemplateBean == null ? -1 : freightTemplateBean.getId()) : (loadingFeeBean == null ? -1 : loadingFeeBean.getId()), type);
-        dialog.setOnFreightSelectListener(freightTemplateBeans -> {
+        dialog.setOnFreightSelectListener(bean -> {
             // Type 0 sets the freight template and any other type sets the loading fee. The stored
             // bean is what saveGoods sends.
             if (type == 0) {
-                freightTemplateBean = freightTemplateBeans;
-                tvFreightName.setText(freightTemplateBeans.getName());
+                freightTemplateBean = bean;
+                tvFreightName.setText(bean.getName());
             } else {
-                loadingFeeBean = freightTemplateBeans;
-                tvLoadingFee.setText(freightTemplateBeans.getName());
+                loadingFeeBean = bean;
+                tvLoadingFee.setText(bean.getName());
             }
         });
         if (type == 0) {
-            dialog.setTitlte("运费模板");
+            dialog.setTitleText("运费模板");
         } else {
-            dialog.setTitlte("装卸费");
+            dialog.setTitleText("装卸费");
         }
         dialog.show();
     }
@@ -550,8 +551,7 @@ public class AddNewProductActivity extends MyBaseActivity {
                 selectProvince = provinceBeanList.get(options1);
                 selectCity = cityList.get(options1).get(options2);
                 selectArea = districtList.get(options1).get(options2).get(options3);
-                String tx = selectProvince + " " + selectCity + " " + selectArea;
-                tvPlaceOfOrigin.setText(tx);
+                tvPlaceOfOrigin.setText(selectProvince + " " + selectCity + " " + selectArea);
             }
         })
 
@@ -584,8 +584,7 @@ public class AddNewProductActivity extends MyBaseActivity {
     }
 
     private void initJsonData() {
-        String JsonData = getJson("province.json");
-        parseJson(JsonData);
+        parseJson(getJson("province.json"));
     }
 
     /**  ---------------------------以下是解析json数据-------------------------------*/
@@ -612,29 +611,29 @@ public class AddNewProductActivity extends MyBaseActivity {
      * Builds three index-aligned lists: provinceBeanList[i], cityList[i][j] and
      * districtList[i][j][k]. onOptionsSelect indexes them directly, so the alignment must hold.
      */
-    public void parseJson(String str) {
+    public void parseJson(String json) {
 
         try {
-            JSONArray jsonObjectsheng = new JSONArray(str);
-            for (int i = 0; i < jsonObjectsheng.length(); i++) {
-                JSONObject jsonObject = jsonObjectsheng.optJSONObject(i);
-                String s = jsonObject.getString("name");
-                provinceBeanList.add(s);
-                JSONArray citys = jsonObject.optJSONArray("city");
+            JSONArray provinceArray = new JSONArray(json);
+            for (int i = 0; i < provinceArray.length(); i++) {
+                JSONObject jsonObject = provinceArray.optJSONObject(i);
+                String provinceName = jsonObject.getString("name");
+                provinceBeanList.add(provinceName);
+                JSONArray cityArray = jsonObject.optJSONArray("city");
                 // New list objects are made on each pass, so lists already added to cityList and
                 // districtList are not changed later.
                 cities = new ArrayList<String>();
                 districts = new ArrayList<List<String>>();
-                for (int j = 0; j < citys.length(); j++) {
-                    JSONObject optJSONObject = citys.optJSONObject(j);
-                    String string = optJSONObject.optString("name");
-                    cities.add(string);
+                for (int j = 0; j < cityArray.length(); j++) {
+                    JSONObject cityObject = cityArray.optJSONObject(j);
+                    String cityName = cityObject.optString("name");
+                    cities.add(cityName);
                     //某个城市下的地区列表
                     district = new ArrayList<>();
-                    JSONArray districtList1 = optJSONObject.optJSONArray("area");
-                    for (int k = 0; k < districtList1.length(); k++) {
-                        String districtList2 = districtList1.getString(k);
-                        district.add(districtList2);
+                    JSONArray areaArray = cityObject.optJSONArray("area");
+                    for (int k = 0; k < areaArray.length(); k++) {
+                        String areaName = areaArray.getString(k);
+                        district.add(areaName);
                     }
                     districts.add(district);
                 }

@@ -32,7 +32,6 @@ import com.dratavik.mcb.base.http.ExceptionHandle;
 import com.dratavik.mcb.base.http.ObserverResponseListener;
 import com.dratavik.mcb.buyer.goods.adapter.MultipleTypesAdapter;
 import com.dratavik.mcb.buyer.goods.bean.ProductDetailBean;
-import com.dratavik.mcb.buyer.goods.bean.ProductSpecsBean;
 import com.dratavik.mcb.buyer.goods.holder.VideoHolder;
 import com.dratavik.mcb.buyer.goods.model.GoodsModel;
 import com.dratavik.mcb.common.evaluation.activity.EvaluationActivity;
@@ -53,6 +52,7 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.smtt.sdk.WebView;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -186,7 +186,7 @@ public class MerchantProductDetailActivity extends MyBaseActivity {
                 .setIndicator(new RectangleIndicator(this))
                 .setIndicatorSelectedColor(Color.WHITE)
                 .setIndicatorNormalColor(getResources().getColor(R.color.white_40))
-                .setIndicatorGravity(1)
+                .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
                 .setOnBannerListener(new OnBannerListener() {
                     /**
                      * 轮播点击事件
@@ -199,15 +199,13 @@ public class MerchantProductDetailActivity extends MyBaseActivity {
                         Intent intent = new Intent(MerchantProductDetailActivity.this, PhotoViewActivity.class);
                         //所有轮播图片地址，以逗号拼接
                         List<String> list = new ArrayList<>();
-                        List<ProductDetailBean.GoodsBannerListBean> docVosList = productDetailBean.getGoodsBannerList();
-                        for (int i = 0; i < docVosList.size(); i++) {
-                            list.add(docVosList.get(i).getImageUrl());
+                        List<ProductDetailBean.GoodsBannerListBean> bannerList = productDetailBean.getGoodsBannerList();
+                        for (int i = 0; i < bannerList.size(); i++) {
+                            list.add(bannerList.get(i).getImageUrl());
                         }
                         // PhotoViewActivity receives all banner URLs as a single comma-joined
                         // string, plus the index of the tapped image.
-                        String join = String.join(",", list);
-
-                        intent.putExtra("DATA", join);
+                        intent.putExtra("DATA", String.join(",", list));
                         //点击哪个图片就传哪个图片的位置
                         intent.putExtra("POSITION", position);
                         startActivity(intent);
@@ -342,15 +340,15 @@ public class MerchantProductDetailActivity extends MyBaseActivity {
             // and cent parts, so each part can get its own font size. For example, 12.5 formats as
             // "12.50", giving "12" and cents 50. A price of 3.05 gives cents 5, which is padded to
             // "05".
-            Double price = Double.valueOf(df.format(((ProductSpecsBean) productDetailBean.getGoodsSpecsList().get(0)).getDiscountPrice()));
-            String priceBf = String.valueOf(price.intValue());
+            Double price = Double.valueOf(df.format(productDetailBean.getGoodsSpecsList().get(0).getDiscountPrice()));
+            String integerPart = String.valueOf(price.intValue());
             //分位补足两位
             int cents = (int) (Math.round(price * 100) % 100);
-            String priceAf = cents < 10 ? "0" + cents : String.valueOf(cents);
+            String centPart = cents < 10 ? "0" + cents : String.valueOf(cents);
             SpanUtils.with(tvPrice)
                     .append("￥").setForegroundColor(Color.parseColor("#F86F57")).setFontSize(18, true)
-                    .append(priceBf).setFontSize(30, true)
-                    .append("." + priceAf).setFontSize(18, true)
+                    .append(integerPart).setFontSize(30, true)
+                    .append("." + centPart).setFontSize(18, true)
                     .create();
             tvStock.setText(productDetailBean.getGoodsDetails().getSkuNum() + "");
         }
@@ -417,15 +415,15 @@ public class MerchantProductDetailActivity extends MyBaseActivity {
                 break;
             case R.id.mb_edit:
                 //编辑
-                Intent intent2 = new Intent(this, AddNewProductActivity.class);
-                intent2.putExtra("goodsId", goodsId);
-                startActivity(intent2);
+                Intent editIntent = new Intent(this, AddNewProductActivity.class);
+                editIntent.putExtra("goodsId", goodsId);
+                startActivity(editIntent);
 
                 break;
             case R.id.ll_evaluation:
-                Intent intent3 = new Intent(this, EvaluationActivity.class);
-                intent3.putExtra("ID", goodsId);
-                startActivity(intent3);
+                Intent evaluationIntent = new Intent(this, EvaluationActivity.class);
+                evaluationIntent.putExtra("ID", goodsId);
+                startActivity(evaluationIntent);
                 break;
             case R.id.mb_off_shelf:
                 // The request state comes from the button label set in setData: "下架" sends 0 and

@@ -34,7 +34,7 @@ public class MerchantGoodsAdapter extends BaseQuickAdapter<ProductBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, ProductBean item) {
 
-        TextView statusTv = (TextView) helper.findView(R.id.tv_operate_2);
+        TextView statusTv = helper.findView(R.id.tv_operate_2);
         // Hidden first on every bind because rows are reused. Only the appState 0 branch shows it
         // again.
         helper.setGone(R.id.tv_delete, true);
@@ -42,18 +42,18 @@ public class MerchantGoodsAdapter extends BaseQuickAdapter<ProductBean, BaseView
         if (item.getAppState() == 1) {
             statusTv.setText("下架");
             statusTv.setTextColor(Color.parseColor("#E02020"));
-            Drawable shangjia = getContext().getResources().getDrawable(R.drawable.ic_1065);//获取资源
-            shangjia.setBounds(0, 0, shangjia.getMinimumWidth(), shangjia.getMinimumHeight());//必须设置宽高
+            Drawable statusIcon = getContext().getResources().getDrawable(R.drawable.ic_1065);//获取资源
+            statusIcon.setBounds(0, 0, statusIcon.getMinimumWidth(), statusIcon.getMinimumHeight());//必须设置宽高
 
             // setCompoundDrawables draws with the bounds already on the drawable, so setBounds
             // must run before this call.
-            statusTv.setCompoundDrawables(shangjia, null, null, null);
+            statusTv.setCompoundDrawables(statusIcon, null, null, null);
         } else if (item.getAppState() == 0) {
             statusTv.setText("上架");
             statusTv.setTextColor(Color.parseColor("#31C863"));
-            Drawable shangjia = getContext().getResources().getDrawable(R.drawable.ic_1067);//获取资源
-            shangjia.setBounds(0, 0, shangjia.getMinimumWidth(), shangjia.getMinimumHeight());//必须设置宽高
-            statusTv.setCompoundDrawables(shangjia,
+            Drawable statusIcon = getContext().getResources().getDrawable(R.drawable.ic_1067);//获取资源
+            statusIcon.setBounds(0, 0, statusIcon.getMinimumWidth(), statusIcon.getMinimumHeight());//必须设置宽高
+            statusTv.setCompoundDrawables(statusIcon,
                     null, null, null);
 
             helper.setVisible(R.id.tv_delete, true);//仅在此状态下显示删除按钮

@@ -33,22 +33,22 @@ public class MerchantHomeAdapter extends BaseQuickAdapter<ProductBean, BaseViewH
     protected void convert(BaseViewHolder helper, ProductBean item) {
 
         //上架/下架操作显示
-        TextView statusTv = (TextView) helper.findView(R.id.tv_operate_2);
+        TextView statusTv = helper.findView(R.id.tv_operate_2);
 
         if (item.getAppState() == 1) {
             statusTv.setText("下架");
             statusTv.setTextColor(Color.parseColor("#E02020"));
-            Drawable shangjia = getContext().getResources().getDrawable(R.drawable.ic_1065);//获取资源
-            shangjia.setBounds(0, 0, shangjia.getMinimumWidth(), shangjia.getMinimumHeight());//必须设置宽高
+            Drawable statusIcon = getContext().getResources().getDrawable(R.drawable.ic_1065);//获取资源
+            statusIcon.setBounds(0, 0, statusIcon.getMinimumWidth(), statusIcon.getMinimumHeight());//必须设置宽高
             // Bounds were set just above. setCompoundDrawables does not measure the drawable
             // itself.
-            statusTv.setCompoundDrawables(shangjia, null, null, null);
+            statusTv.setCompoundDrawables(statusIcon, null, null, null);
         } else if (item.getAppState() == 0) {
             statusTv.setText("上架");
             statusTv.setTextColor(Color.parseColor("#31C863"));
-            Drawable shangjia = getContext().getResources().getDrawable(R.drawable.ic_1067);//获取资源
-            shangjia.setBounds(0, 0, shangjia.getMinimumWidth(), shangjia.getMinimumHeight());//必须设置宽高
-            statusTv.setCompoundDrawables(shangjia,
+            Drawable statusIcon = getContext().getResources().getDrawable(R.drawable.ic_1067);//获取资源
+            statusIcon.setBounds(0, 0, statusIcon.getMinimumWidth(), statusIcon.getMinimumHeight());//必须设置宽高
+            statusTv.setCompoundDrawables(statusIcon,
                     null, null, null);
         }
     }

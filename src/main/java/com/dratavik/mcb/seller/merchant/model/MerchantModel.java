@@ -20,16 +20,16 @@ public class MerchantModel<T> extends BaseModel {
 
     /**
      * Each call only builds the request from params. subscribe applies the transformer and the
-     * dialog and error-toast flags, and reports the result to o.
+     * dialog and error-toast flags, and reports the result to listener.
      */
-    public void searchShop(Context context, Map params, boolean isShowDialog, boolean showErrorToast, ObservableTransformer<T, T> schedulerTransformer, ObserverResponseListener o) {
+    public void searchShop(Context context, Map params, boolean isShowDialog, boolean showErrorToast, ObservableTransformer<T, T> schedulerTransformer, ObserverResponseListener listener) {
         Observable observable = BaseApi.getApiService().searchShop(params);
-        subscribe(context, observable, o, schedulerTransformer, isShowDialog, showErrorToast);
+        subscribe(context, observable, listener, schedulerTransformer, isShowDialog, showErrorToast);
     }
 
-    public void getShopDetails(Context context, Map params, boolean isShowDialog, boolean showErrorToast, ObservableTransformer<T, T> schedulerTransformer, ObserverResponseListener o) {
+    public void getShopDetails(Context context, Map params, boolean isShowDialog, boolean showErrorToast, ObservableTransformer<T, T> schedulerTransformer, ObserverResponseListener listener) {
         Observable observable = BaseApi.getApiService().getShopDetails(params);
-        subscribe(context, observable, o, schedulerTransformer, isShowDialog, showErrorToast);
+        subscribe(context, observable, listener, schedulerTransformer, isShowDialog, showErrorToast);
     }
 
 }

@@ -88,7 +88,7 @@ public class PocketBookActivity extends MyBaseActivity {
     private PocketModel pocketModel;
     private PocketBookAdapter pocketBookAdapter;
     private String carNo = "", queryTime = "";
-    private Calendar currentData;
+    private Calendar currentDate;
 
     @Override
     protected int getLayoutId() {
@@ -307,7 +307,7 @@ public class PocketBookActivity extends MyBaseActivity {
         PopupWindowCompat.showAsDropDown(truckPop, llFilter, 0, 0, Gravity.BOTTOM);
     }
 
-    private void showDataPicker() {
+    private void showDatePicker() {
         Date date = TimeUtils.getNowDate();
         String currentYear = TimeUtils.date2String(date, "yyyy");
         String currentMonth = TimeUtils.date2String(date, "MM");
@@ -317,9 +317,9 @@ public class PocketBookActivity extends MyBaseActivity {
         int day = Integer.parseInt(currentDay);
         // Recreated on every open, so the picker always starts at today rather than the last
         // chosen date.
-        currentData = Calendar.getInstance();
+        currentDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2019, 0, 1);
+        startDate.set(2019, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         // Calendar months are zero-based, hence month - 1. The range runs from 1 January 2019 to
         // today.
@@ -339,12 +339,12 @@ public class PocketBookActivity extends MyBaseActivity {
                         String time = TimeUtils.date2String(date, "yyyy-MM-dd");
                         tvDate.setText(time);
                         queryTime = time;
-                        currentData.setTime(date);
+                        currentDate.setTime(date);
                         getData(true, false);
                     }
                 })
                 .setRangDate(startDate, endDate)
-                .setDate(currentData)
+                .setDate(currentDate)
                 .isDialog(true)
                 .build();
         RelativeLayout rlTop = (RelativeLayout) pvCustomTime.findViewById(R.id.rv_topbar);
@@ -380,7 +380,7 @@ public class PocketBookActivity extends MyBaseActivity {
                 showTruckPop();
                 break;
             case R.id.ll_date:
-                showDataPicker();
+                showDatePicker();
                 break;
         }
     }

@@ -27,10 +27,10 @@ public class PocketBookGoods1Adapter extends BaseQuickAdapter<PocketBookGoodsBea
         // Only the row at layout position 1 hides its delete icon.
         helper.setGone(R.id.iv_delete, helper.getLayoutPosition() == 1);
 
-        TextView et_goodsName = (TextView) helper.findView(R.id.et_goodsName);
-        TextView et_goodsLevel = (TextView) helper.findView(R.id.et_goodsLevel);
-        TextView et_purchasePrice = (TextView) helper.findView(R.id.et_purchasePrice);
-        TextView et_purchaseNum = (TextView) helper.findView(R.id.et_purchaseNum);
+        TextView et_goodsName = helper.findView(R.id.et_goodsName);
+        TextView et_goodsLevel = helper.findView(R.id.et_goodsLevel);
+        TextView et_purchasePrice = helper.findView(R.id.et_purchasePrice);
+        TextView et_purchaseNum = helper.findView(R.id.et_purchaseNum);
 
 
 

@@ -37,8 +37,8 @@ public class PocketBookGoods2Adapter extends BaseQuickAdapter<PocketBookGoodsBea
         // goes through ValueUtils.showM2.
         helper.setText(R.id.tv_purchasePrice, item.getPurchasePrice() + "");
         helper.setText(R.id.tv_purchaseNum, item.getPurchaseNum() + "");
-        EditText et_goodsSellPrice = (EditText) helper.findView(R.id.et_goodsSellPrice);
-        EditText et_goodsSellNum = (EditText) helper.findView(R.id.et_goodsSellNum);
+        EditText et_goodsSellPrice = helper.findView(R.id.et_goodsSellPrice);
+        EditText et_goodsSellNum = helper.findView(R.id.et_goodsSellNum);
         // A sale price of zero or below counts as not yet entered: the price field is cleared and
         // the count field keeps only a count already entered.
         removeTextWatcher(et_goodsSellPrice);

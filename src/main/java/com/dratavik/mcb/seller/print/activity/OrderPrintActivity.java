@@ -198,12 +198,12 @@ public class OrderPrintActivity extends MyBaseActivity {
     }
 
     private void initBroadcast() {
-        // Registered for several actions, but onReceive only handles "action_connect_state". USB
+        // Registered for several actions, but onReceive only handles ACTION_CONN_STATE. USB
         // and query broadcasts arrive and are ignored.
         IntentFilter filter = new IntentFilter("com.android.example.USB_PERMISSION");
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         filter.addAction("action_query_printer_state");
-        filter.addAction("action_connect_state");
+        filter.addAction(DeviceConnFactoryManager.ACTION_CONN_STATE);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
         registerReceiver(receiver, filter);
     }
@@ -219,25 +219,24 @@ public class OrderPrintActivity extends MyBaseActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             switch (action) {
-                case "action_connect_state":
-                    int state = intent.getIntExtra("state", -1);
-                    int deviceId = intent.getIntExtra("id", -1);
-                    // 144: 断开, 288: 连接中, 576: 连接失败, 1152: 已连接
+                case DeviceConnFactoryManager.ACTION_CONN_STATE:
+                    int state = intent.getIntExtra(DeviceConnFactoryManager.STATE, -1);
+                    int deviceId = intent.getIntExtra(DeviceConnFactoryManager.DEVICE_ID, -1);
                     switch (state) {
                         // A disconnect is reported only for the slot this screen uses. The other
                         // states are reported whatever device id the broadcast carries.
-                        case 144:
+                        case DeviceConnFactoryManager.CONN_STATE_DISCONNECT:
                             if (id == deviceId) {
                                 ToastUtils.showShort("打印机断开连接");
                             }
                             break;
-                        case 288:
+                        case DeviceConnFactoryManager.CONN_STATE_CONNECTING:
                             ToastUtils.showShort("打印机连接中");
                             break;
-                        case 576:
+                        case DeviceConnFactoryManager.CONN_STATE_FAILED:
                             ToastUtils.showShort("打印机连接失败");
                             break;
-                        case 1152:
+                        case DeviceConnFactoryManager.CONN_STATE_CONNECTED:
                             ToastUtils.showShort("打印机已连接");
                             // Called for its side effect of recording macAddress. The returned
                             // text is only logged.
@@ -371,17 +370,17 @@ public class OrderPrintActivity extends MyBaseActivity {
      * assigns.
      */
     private String handlePayType(String payType) {
-        String string = "";
+        String payTypeName = "";
         if ("cash".equals(payType)) {
-            string = "线下转账";
+            payTypeName = "线下转账";
         }
         if ("Alipay".equals(payType)) {
-            string = "支付宝支付";
+            payTypeName = "支付宝支付";
         } else if ("weChat".equals(payType)) {
-            string = "微信支付";
+            payTypeName = "微信支付";
         }
 
-        return string;
+        return payTypeName;
     }
 
     @Override
@@ -482,8 +481,8 @@ public class OrderPrintActivity extends MyBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results leave the connection as it was.
-        if (resultCode == -1) {
+        // Cancelled results leave the connection as it was.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 蓝牙连接返回
                 case 1:

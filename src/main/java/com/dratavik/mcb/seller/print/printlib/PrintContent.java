@@ -83,11 +83,11 @@ public class PrintContent {
         esc.addText("----------------------------------");
         esc.addPrintAndLineFeed();
         esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);
-        esc.addText(getSpaceText("", "" + decimalFormat.format(orderDetailBean.getTotalMoney() - orderDetailBean.getFreightMoney()))); // 物品金额
+        esc.addText(getSpaceText("", decimalFormat.format(orderDetailBean.getTotalMoney() - orderDetailBean.getFreightMoney()))); // 物品金额
         esc.addPrintAndLineFeed();
-        esc.addText(getSpaceText("", "" + decimalFormat.format(orderDetailBean.getFreightMoney()))); // 运费
+        esc.addText(getSpaceText("", decimalFormat.format(orderDetailBean.getFreightMoney()))); // 运费
         esc.addPrintAndLineFeed();
-        esc.addText(getSpaceText("", "" + decimalFormat.format(orderDetailBean.getTotalMoney()))); // 总计
+        esc.addText(getSpaceText("", decimalFormat.format(orderDetailBean.getTotalMoney()))); // 总计
         esc.addPrintAndLineFeed();
         esc.addSelectJustification(EscCommand.JUSTIFICATION.CENTER);
         esc.addText("----------------------------------");
@@ -140,8 +140,7 @@ public class PrintContent {
         esc.addCutPaper();
         byte[] bytes = new byte[]{};
         esc.addUserCommand(bytes);
-        Vector<Byte> datas = esc.getCommand();
-        return datas;
+        return esc.getCommand();
     }
 
     public static Vector<Byte> getReceipt2(OrderDetailBean orderDetailBean) {
@@ -191,19 +190,19 @@ public class PrintContent {
             goodsAmount += b.getNum();
 
             esc.addPrintAndFeedLines((byte) 2);
-            String mTitle = b.getTitle();
+            String title = b.getTitle();
             /**
              * 名称超过4个字时分两行打印，最多保留6个字
              */
-            if (mTitle.length() > 6) {
-                mTitle = StringUtils.substring(mTitle, 0, 6);
-                String mSubstring = StringUtils.substring(mTitle, 0, 3);
-                mTitle = mSubstring + "\n" + StringUtils.substring(mTitle, mSubstring.length(), 6);
-            } else if (mTitle.length() > 4) {
-                String s = StringUtils.substring(mTitle, 0, 3);
-                mTitle = s + "\n" + StringUtils.substring(mTitle, s.length(), mTitle.length());
+            if (title.length() > 6) {
+                title = StringUtils.substring(title, 0, 6);
+                String firstLine = StringUtils.substring(title, 0, 3);
+                title = firstLine + "\n" + StringUtils.substring(title, firstLine.length(), 6);
+            } else if (title.length() > 4) {
+                String firstLine = StringUtils.substring(title, 0, 3);
+                title = firstLine + "\n" + StringUtils.substring(title, firstLine.length(), title.length());
             }
-            esc.addText(mTitle); // 名称
+            esc.addText(title); // 名称
             esc.addText("\t" + b.getNum()); // 数量
             esc.addText("\t" + decimalFormat.format(b.getDiscountPrice())); // 单价
             esc.addText("\t" + decimalFormat.format((b.getDiscountPrice() * b.getNum()))); // 小计
@@ -298,8 +297,7 @@ public class PrintContent {
         esc.addCutPaper();
         byte[] bytes = new byte[]{};
         esc.addUserCommand(bytes);
-        Vector<Byte> datas = esc.getCommand();
-        return datas;
+        return esc.getCommand();
     }
 
 
@@ -366,16 +364,16 @@ public class PrintContent {
     /**
      * * 计算字符串的点阵宽度，中文字符32，其他字符12
      */
-    public static int getMatrixLength(String msgData) {
-        int msgBytesLength = 0;
-        for (int i = 0; i < msgData.length(); i++) {
-            if (isChinese(msgData.charAt(i))) {
-                msgBytesLength += 32;
+    public static int getMatrixLength(String text) {
+        int width = 0;
+        for (int i = 0; i < text.length(); i++) {
+            if (isChinese(text.charAt(i))) {
+                width += 32;
             } else {
-                msgBytesLength += 12;
+                width += 12;
             }
         }
-        return msgBytesLength;
+        return width;
     }
 
     /**
@@ -397,7 +395,6 @@ public class PrintContent {
 
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 }
