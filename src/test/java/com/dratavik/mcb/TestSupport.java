@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.dratavik.base.utils.AntiShake;
 import com.dratavik.mcb.common.login.activity.LoginActivity;
 
 import java.io.File;
@@ -25,6 +26,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the app's tests: the backend stand-in on a free port of 127.0.0.1 (handed to the app as
@@ -74,6 +77,7 @@ public abstract class TestSupport {
         System.setProperty("mcb.base_url", BackendServer.start(0).baseUrl());
         BackendServer.reset();
         EventBus.getDefault().removeAllStickyEvents();
+        ReflectionHelpers.setStaticField(AntiShake.class, "lastId", 0); // a tap of the last test is no repeat
     }
 
     /** Lets the main looper run until the condition holds (requests answer on other threads). */
@@ -91,6 +95,18 @@ public abstract class TestSupport {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Runs steps while the backend answers path with a server error, then puts the endpoint back. */
+    public static void failing(String path, Runnable steps) {
+        Map<String, BackendServer.Handler> routes = ReflectionHelpers.getStaticField(BackendServer.class, "ROUTES");
+        BackendServer.Handler real = routes.get(path);
+        BackendServer.route(path, params -> BackendServer.error("服务繁忙"));
+        try {
+            steps.run();
+        } finally {
+            BackendServer.route(path, real);
+        }
     }
 
     /** Runs the looper for a while, for requests whose answer changes nothing visible. */

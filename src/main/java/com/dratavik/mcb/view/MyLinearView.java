@@ -41,6 +41,7 @@ public class MyLinearView extends LinearLayout {
         paint.setDither(true);                            //Attributes:防抖动属性
         paint.setStyle(Paint.Style.FILL_AND_STROKE);    //设置画笔格式
         paint.setColor(getResources().getColor(R.color.white)); //设置画笔颜色
+        setWillNotDraw(false);
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 import android.widget.NumberPicker;
@@ -57,6 +58,17 @@ public class HomeTest extends BuyerTestSupport {
         tapRow(main.getWindow().getDecorView(), R.id.rv_classify, "蔬菜");
         waitFor("the category's goods", () -> onScreen(main).containsAll(Arrays.asList("山东大白菜", "棵")));
         assertFalse(onScreen(main).contains("红富士苹果"));
+    }
+
+    @Test
+    public void aFailedCategoryLoadShowsTheErrorPageAndItsRetryLoadsTheTabs() {
+        MainActivity main = openHome();
+        failing("goods_cls/getLevel01GoodsClsList", () -> {
+            main.showTab("分类");
+            waitFor("the error page", () -> visibleTexts(main.findViewById(R.id.fl_content)).contains("加载失败，点击重试"));
+        });
+        ((View) withText(main.findViewById(R.id.fl_content), "加载失败，点击重试").getParent()).performClick();
+        waitFor("the category tabs", () -> visibleTexts(main.findViewById(R.id.fl_content)).contains("蔬菜"));
     }
 
     private static List<String> onScreen(MainActivity main) {

@@ -74,6 +74,30 @@ public class ProductDetailTest extends BuyerTestSupport {
     }
 
     @Test
+    public void pricesWithFewCentsKeepTheirLeadingZero() {
+        BackendServer.find("goodsSpecs", "id", 1L).put("discountPrice", 58.05);
+        BackendServer.find("goodsSpecs", "id", 2L).put("discountPrice", 45.08);
+        ProductDetailActivity detail = openApples();
+        assertEquals("￥58.05", text(detail, R.id.tv_Price));
+        Dialog chooser = specs(detail, R.id.ll_specification);
+        tapRow(chooser.getWindow().getDecorView(), R.id.rv_type, "二级果 10斤/箱");
+        assertEquals("￥45.08", text(detail, R.id.tv_Price));
+    }
+
+    @Test
+    public void customerServiceTappedWhileTheDetailFailedToLoadDoesNothing() {
+        loginBuyer();
+        MainActivity main = openHome();
+        failing("goods/getGoodsDetails", () -> {
+            tapRow(main.getWindow().getDecorView(), R.id.rv_recommend_goods, "红富士苹果");
+            ProductDetailActivity detail = next(main, ProductDetailActivity.class);
+            waitFor("the failed load", () -> "服务繁忙".equals(lastToast()));
+            click(detail, R.id.ll_customService);
+            assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        });
+    }
+
+    @Test
     public void swipingOffTheBannerVideoResetsIt() {
         MainActivity main = openHome();
         tapRow(main.getWindow().getDecorView(), R.id.rv_recommend_goods, "山东大白菜");

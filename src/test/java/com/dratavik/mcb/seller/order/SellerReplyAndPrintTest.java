@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.os.Handler;
+import android.view.View;
 
 import backend.BackendServer;
 
@@ -29,6 +30,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import printer.PrinterStandIn;
@@ -87,6 +89,52 @@ public class SellerReplyAndPrintTest extends SellerOrderTestSupport {
             // (order number, money) print through format strings the code keeps hidden, so empty
             assertTrue(printer.printed().contains("红富士\n苹果\t2\t58\t116"));
             assertEquals(1L, order.get("printNum"));
+        } finally {
+            System.clearProperty("mcb.printer");
+        }
+    }
+
+    @Test
+    public void permissionsGrantedFromTheRequestLetTheScreenHearThePrinter() throws Exception {
+        Map<String, Object> order = paidOrder(1, 2);
+        try (PrinterStandIn printer = PrinterStandIn.start(0)) {
+            System.setProperty("mcb.printer", printer.address());
+            MainActivity main = sellerOrders();
+            tapButton(row(list(main, 0, 0), order), "打印订单");
+            OrderPrintActivity print = next(main, OrderPrintActivity.class);
+            ShadowActivity.PermissionsRequest asked = shadowOf(print).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            print.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            ((Handler) ReflectionHelpers.getField(print, "mHandler")).sendEmptyMessage(0);
+            waitFor("the printer", () -> "打印机已连接".equals(lastToast()));
+        } finally {
+            System.clearProperty("mcb.printer");
+        }
+    }
+
+    @Test
+    public void printingAnOrderWhoseDetailFailedToLoadSendsNothing() throws Exception {
+        Map<String, Object> order = paidOrder(1, 2);
+        Object printNum = order.get("printNum");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH);
+        try (PrinterStandIn printer = PrinterStandIn.start(0)) {
+            System.setProperty("mcb.printer", printer.address());
+            MainActivity main = sellerOrders();
+            View row = row(list(main, 0, 0), order);
+            OrderPrintActivity[] print = new OrderPrintActivity[1];
+            failing("order/orderDetail", () -> {
+                tapButton(row, "打印订单");
+                print[0] = next(main, OrderPrintActivity.class);
+                waitFor("the failed load", () -> "服务繁忙".equals(lastToast()));
+            });
+            ((Handler) ReflectionHelpers.getField(print[0], "mHandler")).sendEmptyMessage(0);
+            waitFor("the printer", () -> "打印机已连接".equals(lastToast()));
+
+            click(print[0], R.id.btn_print);
+            settle();
+            assertEquals("", printer.printed());
+            assertEquals(printNum, order.get("printNum"));
         } finally {
             System.clearProperty("mcb.printer");
         }

@@ -78,6 +78,7 @@ public class ClassifyFragment extends MyBaseLazyFragment {
     @Override
     protected void initView(View view) {
         classifyModel = new ClassifyModel();
+        setLoadSir(vpClassify);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -208,10 +209,12 @@ public class ClassifyFragment extends MyBaseLazyFragment {
                     }
                 }
                 vpClassify.setCurrentItem(selectedIndex,true);
+                showContent();
             }
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                showFailure(responeThrowable.getMessage());
             }
         });
     }

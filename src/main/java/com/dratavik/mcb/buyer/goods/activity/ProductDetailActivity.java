@@ -316,13 +316,13 @@ public class ProductDetailActivity extends MyBaseActivity {
         if (productDetailBean.getGoodsSpecsList().size() >= 1) {
             // The discount price is first rounded to two places by df, then split into a large
             // integer part and a small two-digit fraction. For 12.5 the text is "12.50",
-            // integerPrice is "12" and cents is 50; a whole price such as 12.0 gives cents = 0,
-            // shown as "00".
+            // integerPrice is "12" and cents is 50; cents below ten are padded, so 12.0 shows
+            // "00" and 12.05 shows "05".
             Double productPrice = Double.valueOf(df.format(productDetailBean.getGoodsSpecsList().get(0).getDiscountPrice()));
             String integerPrice = String.valueOf(productPrice.intValue());
             //保留两位小数
             int cents = (int) (Math.round(productPrice * 100) % 100);
-            String decimalPrice = cents == 0 ? "00" : String.valueOf(cents);
+            String decimalPrice = cents < 10 ? "0" + cents : String.valueOf(cents);
             SpanUtils.with(tvPrice)
                     .append("￥").setForegroundColor(Color.parseColor("#F86F57")).setFontSize(18, true)
                     .append(integerPrice).setFontSize(30, true)
@@ -442,7 +442,7 @@ public class ProductDetailActivity extends MyBaseActivity {
             String integerPrice = String.valueOf(productPrice.intValue());
             //保留两位小数
             int cents = (int) (Math.round(productPrice * 100) % 100);
-            String decimalPrice = cents == 0 ? "00" : String.valueOf(cents);
+            String decimalPrice = cents < 10 ? "0" + cents : String.valueOf(cents);
             SpanUtils.with(tvPrice)
                     .append("￥").setForegroundColor(Color.parseColor("#F86F57")).setFontSize(18, true)
                     .append(integerPrice).setFontSize(30, true)
@@ -474,6 +474,7 @@ public class ProductDetailActivity extends MyBaseActivity {
                     startActivity(evaluationIntent);
                     break;
                 case R.id.ll_customService:
+                    if (productDetailBean == null) return;
                     if (getToken() != null) {
                         contact();
                     } else {
@@ -495,6 +496,7 @@ public class ProductDetailActivity extends MyBaseActivity {
                     dialog("加入购物车");
                     break;
                 case R.id.ll_store:
+                    if (productDetailBean == null) return;
                     Intent shopIntent = new Intent(ProductDetailActivity.this, MerchantActivity.class);
                     shopIntent.putExtra("ID", productDetailBean.getShopDetails().getId());
                     shopIntent.putExtra("TYPE", 0);
@@ -507,6 +509,7 @@ public class ProductDetailActivity extends MyBaseActivity {
                     dialog("加入购物车");
                     break;
                 case R.id.iv_share_product:
+                    if (productDetailBean == null) return;
                     shareDialog();
                     break;
             }

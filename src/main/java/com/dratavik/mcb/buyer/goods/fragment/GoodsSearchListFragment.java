@@ -86,7 +86,7 @@ public class GoodsSearchListFragment extends MyBaseFragment {
         }
         // goodsModel must exist before registering, because a sticky "searchText" event is
         // delivered during register and starts a request at once. The matching unregister is in
-        // onDestroy.
+        // onDestroyView.
         EventBus.getDefault().register(this);
         initSmartRefresh();
         initRecycleView();
@@ -247,8 +247,8 @@ public class GoodsSearchListFragment extends MyBaseFragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

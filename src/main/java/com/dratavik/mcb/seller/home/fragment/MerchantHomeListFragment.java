@@ -71,7 +71,7 @@ public class MerchantHomeListFragment extends MyBaseFragment {
 
     @Override
     protected void initView(View view) {
-        // Registered here and unregistered in onDestroy; the two calls must stay paired.
+        // Registered here and unregistered in onDestroyView; the two calls must stay paired.
         EventBus.getDefault().register(this);
         initSmartRefresh();
         initRecyclerView();
@@ -302,8 +302,8 @@ public class MerchantHomeListFragment extends MyBaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -88,7 +88,8 @@ public class MerchantSearchListFragment extends MyBaseFragment {
             merchantModel=new MerchantModel();
         }
         // The subscriber is sticky, so the last "searchText" event posted before this call is
-        // delivered on registering and starts a load. This pairs with the unregister in onDestroy.
+        // delivered on registering and starts a load. This pairs with the unregister in
+        // onDestroyView.
         EventBus.getDefault().register(this);
         initRecycleView();
         initSmartRefresh();
@@ -251,8 +252,8 @@ public class MerchantSearchListFragment extends MyBaseFragment {
      * Pairs with the register in initView.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -56,6 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -176,10 +177,11 @@ public class OrderPrintActivity extends MyBaseActivity {
 
     }
 
+    @AfterPermissionGranted(10001)
     private void permissionRequest() {
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH};
-        // The receiver is registered here only when all three permissions are already held. 10001
-        // is the request code handed to EasyPermissions.
+        // The receiver is registered here once all three permissions are held: at once, or when
+        // the request with code 10001 grants them and EasyPermissions calls this method again.
         if (EasyPermissions.hasPermissions(this, perms)) {
             // Already have permission, do the thing
             initBroadcast();
@@ -299,6 +301,7 @@ public class OrderPrintActivity extends MyBaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable error) {
+                ToastUtils.showShort("加载失败");
             }
         });
     }
@@ -426,6 +429,7 @@ public class OrderPrintActivity extends MyBaseActivity {
     }
 
     private void print() {
+        if (orderDetailBean == null) return;
         DeviceConnFactoryManager deviceConnFactoryManager = DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id];
         // Without a connected device on slot id, the Bluetooth list is opened instead of printing.
         if (deviceConnFactoryManager == null || !deviceConnFactoryManager.getConnState()) {
